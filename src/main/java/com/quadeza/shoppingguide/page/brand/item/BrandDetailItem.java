@@ -1,0 +1,42 @@
+package com.quadeza.shoppingguide.page.brand.item;
+
+import com.quadeza.shoppingguide.page.brand.bean.BrandDetailGoods;
+import com.quadeza.shoppingguide.page.brand.bean.BrandDetailInfo;
+
+/**
+ * 品牌详情 - 适配器条目
+ */
+
+public class BrandDetailItem {
+    /**
+     * Holds the adapter view type, not a list index: the adapter returns it from getItemViewType.
+     * 0 builds the brand info header and 1 builds a goods grid cell.
+     */
+    private int position;
+    private BrandDetailGoods goods;
+    private BrandDetailInfo info;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setGoods(BrandDetailGoods goods) {
+        this.goods = goods;
+    }
+
+    public void setInfo(BrandDetailInfo info) {
+        this.info = info;
+    }
+
+    public BrandDetailInfo getInfo() {
+        return info;
+    }
+
+    public BrandDetailGoods getGoods() {
+        return goods;
+    }
+}

@@ -1,0 +1,301 @@
+package com.quadeza.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1306002.R;
+import com.quadeza.shoppingguide.model.RushBuyRoundBean;
+import com.quadeza.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
+import com.quadeza.shoppingguide.page.index.ddq.presenter.DdqListPresenterImpl;
+import com.quadeza.shoppingguide.ui.fragment.base.BaseFragment;
+import com.quadeza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.quadeza.shoppingguide.util.log.LogUtil;
+import com.quadeza.shoppingguide.util.recycler.SpaceItemDecoration;
+import com.quadeza.shoppingguide.util.statistics.EventTracker;
+
+public class IndexDdqNewListFragment extends BaseFragment
+        implements com.aspsine.swipetoloadlayout.b_2,
+        com.bigkoo.convenientbanner.listener.a_2,
+        IndexDdqListView {
+    private String roundShow;
+    private LinearLayoutManager layoutManager;
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    //加载异常
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    //空数据
+    @Bind(R.id.relative_empty_base)
+    RelativeLayout relativeEmptyBase;
+    private int pageIndex;
+    public static int pageVisible = 0;
+
+    private DdqListPresenter presenter;
+
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRoundBean, int pageIndex) {
+        Bundle args = new Bundle();
+        args.putSerializable("page_obj", rushBuyRoundBean);
+        args.putSerializable("page_index", pageIndex);
+        IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(int position) {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        if (!isPageVisible || roundBean.getRound_show() == null) {
+            return;
+        }
+    }
+
+    @Override
+    protected void loadGoodsList() {
+        if (!isUserVisible || !isPrepared) {
+            return;
+        }
+        presenter.updatePosition(1);
+        if (recyclerGoodsList.getAdapter() == null) {
+            if (activity != null) {
+                presenter.initData();
+                presenter.loadData(70004);
+            }
+        } else {
+            presenter.updatePosition(layoutManager.q());
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new DdqListPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    private RushBuyRoundBean roundBean = new RushBuyRoundBean();
+    private int pendingIndex = 0;
+
+    @Override
+    public RushBuyRoundBean getRoundBean() {
+        return roundBean;
+    }
+
+    @Override
+    public String getRoundShow() {
+        return null;
+    }
+
+    @Override
+    public String getRoundSubtitle() {
+        return null;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getEmptyLayout() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexDdqNewFragment.getFloatBtnLayout();
+    }
+
+    @Override
+    public LinearLayout getFloatNumLayout() {
+        return IndexDdqNewFragment.getFloatNumLayout();
+    }
+
+    @Override
+    public LinearLayout getFloatToTopLayout() {
+        return IndexDdqNewFragment.getFloatToTopLayout();
+    }
+
+    @Override
+    public CoordinatorLayout getCoordinatorLayout() {
+        return IndexDdqNewFragment.getCoordinatorLayout();
+    }
+
+    @Override
+    public AppBarLayout getAppBarLayout() {
+        return IndexDdqNewFragment.getAppBarLayout();
+    }
+
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    protected void setupViews() {
+        /*少量固定高度，提升性能*/
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
+        isPrepared = true;
+        loadGoodsList();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        //监听触摸事件
+        mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Position of current event
+                int eventX = (int) event.getRawX();
+                int eventY = (int) event.getRawY();
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        int dx = eventX - lastTouchX;
+                        int dy = eventY - lastTouchY;
+                        lastTouchX = eventX;
+                        lastTouchY = eventY;
+                        if (dy > 0) {
+                            if (IndexDdqNewFragment.scrollOffset < 0) {
+                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                mSwipeToLoadLayout.setRefreshEnabled(false);
+                            } else {
+                                mSwipeToLoadLayout.setRefreshEnabled(true);
+                            }
+                        }
+                        LogUtil.info("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + dy);
+                        break;
+                    default:
+                        break;
+                }
+                return false;
+            }
+        });
+
+    }
+
+    @Override
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
+        roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+        roundShow = roundBean.getRound_show();
+        pageIndex = af_().getInt("page_index");
+    }
+
+    @Override
+    protected void onVisibleTrack() {
+        super.onVisibleTrack();
+        if (!isPageVisible) {
+            return;
+        }
+        if (roundBean == null) {
+            roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+            roundShow = roundBean.getRound_show();
+            pageIndex = af_().getInt("page_index");
+        }
+        /*统计*/
+        EventTracker.trackPage(aj_(), roundShow + "");
+        EventTracker.trackEvent(aj_(), pageIndex + 1 + "", "", roundShow, roundShow + "");
+    }
+
+    /**
+     * Position of last touch event
+     */
+    int lastTouchX = 0;
+    int lastTouchY = 0;
+
+    @Override
+    public void d_() {
+        presenter.loadData(70001);
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void r_() {
+        super.r_();
+        pageVisible = 1;
+    }
+
+    @Override
+    public void s_() {
+        super.s_();
+        pageVisible = 0;
+    }
+}
