@@ -97,7 +97,6 @@ public class DdqActivity extends BaseActivity implements IndexDdqView {
     public Activity getHostActivity() {
         return this;
     }
-    @Override
     public FragmentManager getPagerFragmentManager() {
         return getSupportFragmentManager();
     }

@@ -74,7 +74,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.openNetSetting(n());
+                IntentUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -104,7 +104,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         bundle.putSerializable("page_index", pageIndex);
         bundle.putString("page_from", from);
         DdqListFragment sampleSwipeRefreshFragment = new DdqListFragment();
-        sampleSwipeRefreshFragment.g(bundle);
+        sampleSwipeRefreshFragment.setArguments(bundle);
         return sampleSwipeRefreshFragment;
     }
     @Override
@@ -130,18 +130,18 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
      */
     @Override
     protected void lazyLoad() {
-        if (isShown && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             
             /** 正常的数据加载 **/
-            presenter.updateCurrentPosition(1);
+            presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (hostActivity != null) {
                     presenter.initList();
                     presenter.loadData(70004);
                 }
             } else {
-                int lastPositon = layoutManager.q();
-                presenter.updateCurrentPosition(lastPositon);
+                int lastPositon = layoutManager.findLastVisibleItemPosition();
+                presenter.updatePosition(lastPositon);
             }
         }
     }
@@ -177,15 +177,15 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         return pageFrom;
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(n().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10023, 15));
         isPrepared = true;
         lazyLoad();
@@ -225,8 +225,8 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         return DdqActivity.getAppBarLayout();
     }
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = rushBuyRound.getRound_show();
         pageIndex = getArguments().getInt("page_index");
@@ -242,8 +242,8 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
                     pageIndex = getArguments().getInt("page_index");
                     pageFrom = getArguments().getString("page_from");
                 }
-                EventTracker.trackPage(aj_(),""+roundShow);
-                EventTracker.trackEvent(aj_(),""+(pageIndex+1)+"",
+                EventTracker.trackPage(getContext(),""+roundShow);
+                EventTracker.trackEvent(getContext(),""+(pageIndex+1)+"",
                         "",
                         roundShow,""+roundShow+"");
         }
@@ -259,18 +259,18 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         presenter.loadData(70001);
     }
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumed = 1;
     }
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumed = 0;
     }
 }

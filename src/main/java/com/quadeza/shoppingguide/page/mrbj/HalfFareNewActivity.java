@@ -92,7 +92,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_half_fare, indicatorBase, false);
         indicatorBase.addView(view);
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
-        tabLayout.setTextSizes(17f, 20f);
+        tabLayout.setTabTextSize(17f, 20f);
         tabLayout.setScrollOffset(35);
         // The floating buttons live in the activity layout and are shared with the list fragments
         currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);

@@ -25,11 +25,11 @@ import com.quadeza.shoppingguide.page.mrbj.presenter.HalfFareFragmentPresenterIm
 import com.quadeza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.quadeza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.quadeza.shoppingguide.util.intent.IntentUtil;
-import com.quadeza.shoppingguide.util.log.LogUtil;
+import com.quadeza.shoppingguide.util.common.LogUtil;
 import com.quadeza.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.quadeza.shoppingguide.util.stat.EventTracker;
 
-public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, HalfFareGoodsListView
+public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, HalfFareGoodsListView
 {
 
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
@@ -65,7 +65,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         args.putSerializable("page_index", pageIndex);
         args.putString("page_from",pageFrom);
         HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,7 +78,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void a(int position)
+    public void onItemClick(int position)
     {
     }
 
@@ -107,7 +107,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     protected void lazyLoad()
     {
         LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
-        if(isVisibleToUser && isViewReady)
+        if(isVisibleToUser && isPrepared)
         {
             if(recyclerGoodsList != null)
             {
@@ -115,7 +115,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
                 // 根据适配器是否有数据判断是否加载数据
                 if(recyclerGoodsList.getAdapter() == null)
                 {
-                    if(n() != null)
+                    if(getActivity() != null)
                     {
                         presenter.prepareList();
                         presenter.loadData(70004);
@@ -123,7 +123,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
                 }
                 else
                 {
-                    presenter.setCurrentPosition(layoutManager.q());
+                    presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
                 }
             }
         }
@@ -142,7 +142,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
             @Override
             public void onClick(View view)
             {
-                IntentUtil.openNetSetting(n());
+                IntentUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -150,7 +150,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     public Activity getAttachedActivity()
     {
-        return activity;
+        return hostActivity;
     }
 
     @Override
@@ -243,50 +243,50 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void b(Bundle savedState)
+    public void onActivityCreated(Bundle savedState)
     {
-        super.b(savedState);
+        super.onActivityCreated(savedState);
     }
 
     @Override
     protected void initView()
     {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10016, 5));
-        isViewReady = true;
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         setNetSettingClick();
     }
 
     @Override
-    protected void bindArguments(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         // 获取传递参数
-        roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = af_().getInt("page_index");
-        pageFrom = af_().getString("page_from");
+        pageIndex = getArguments().getInt("page_index");
+        pageFrom = getArguments().getString("page_from");
     }
 
     @Override
-    protected void onPageStart()
+    protected void onVisible()
     {
-        super.onPageStart();
+        super.onVisible();
         if(roundShow == null)
         {
             // 重新获取传递参数
-            roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+            roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
             roundShow = roundBean.getRound_show();
-            pageIndex = af_().getInt("page_index");
-            pageFrom = af_().getString("page_from");
+            pageIndex = getArguments().getInt("page_index");
+            pageFrom = getArguments().getString("page_from");
         }
         // 统计浏览情况
-        EventTracker.trackPage(aj_(), "" + roundShow);
-        EventTracker.trackEvent(aj_(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+        EventTracker.trackPage(getContext(), "" + roundShow);
+        EventTracker.trackEvent(getContext(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
     }
 
     @Override
@@ -296,23 +296,23 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void h()
+    public void onDestroyView()
     {
-        super.h();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void onVisible()
+    public void onResume()
     {
-        super.onVisible();
+        super.onResume();
         visibleFlag = 1;
     }
 
     @Override
-    public void onInvisible()
+    public void onPause()
     {
-        super.onInvisible();
+        super.onPause();
         visibleFlag = 0;
     }
 }

@@ -24,7 +24,7 @@ import com.quadeza.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.quadeza.shoppingguide.page.rank.presenter.SnapUpListPresenterImpl;
 import com.quadeza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.quadeza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.quadeza.shoppingguide.util.log.LogUtil;
+import com.quadeza.shoppingguide.util.common.LogUtil;
 import com.quadeza.shoppingguide.util.intent.IntentUtil;
 import com.quadeza.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.quadeza.shoppingguide.util.stat.EventTracker;
@@ -63,7 +63,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         bundle.putInt("page_index", pageIndex);
         bundle.putString("page_from", pageFrom);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -99,15 +99,15 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        if (isCreated) {
+        if (isPrepared) {
 
         }
     }
 
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isPageVisible);
-        if (isPageVisible) {
+        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
+        if (isVisibleToUser) {
             if (isPrepared) {
                 presenter.setPosition(1);
                 if (recyclerGoodsList.getAdapter() == null) {
@@ -117,7 +117,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
                     }
                 } else {
-                    presenter.setPosition(layoutManager.q());
+                    presenter.setPosition(layoutManager.findLastVisibleItemPosition());
                 }
             }
         }
@@ -134,7 +134,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtil.goNetSetting(n());
+                IntentUtil.openNetSetting(getActivity());
             }
         });
 
@@ -146,22 +146,22 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    protected void initViews() {
-        pageId = af_().getInt("page_id", -1);
-        pageName = af_().getString("page_name");
-        pageIndex = af_().getInt("page_index", 1);
-        pageFrom = af_().getString("page_from");
+    protected void initView() {
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFrom = getArguments().getString("page_from");
 
 
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
         isPrepared = true;
         lazyLoad();
         // 设置刷新监听
@@ -181,16 +181,16 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isCreated) {
+        if (isPrepared) {
             LogUtil.debug("SnapUpListFragment--onVisible--pageName-->" + pageName);
             if (pageName == null) {
-                pageId = af_().getInt("page_id", -1);
-                pageName = af_().getString("page_name");
-                pageIndex = af_().getInt("page_index", 1);
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
-            EventTracker.trackPage(aj_(),
+            EventTracker.trackPage(getContext(),
                     "" + pageName);
-            EventTracker.trackEvent(aj_(), "" + (pageIndex + 1), "", pageName, "" + pageId);
+            EventTracker.trackEvent(getContext(), "" + (pageIndex + 1), "", pageName, "" + pageId);
 
             LogUtil.debug("SnapUpListFragment--onVisible--pageName-->" + pageName);
             LogUtil.debug("SnapUpListFragment--onVisible--pageId-->" + pageId);
@@ -224,8 +224,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -270,8 +270,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumeState = 1;
     }
 
@@ -281,8 +281,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumeState = 0;
     }
 

@@ -84,7 +84,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpNewView {
     }
 
     @Override
-    protected void initExtras() {
+    protected void initTag() {
 
     }
 
@@ -114,7 +114,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpNewView {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(SnapUpNewActivity.this);
+                IntentUtil.openNetSetting(SnapUpNewActivity.this);
             }
         });
 
@@ -131,7 +131,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpNewView {
     }
 
     @Override
-    protected void initOthers() {
+    protected void initData() {
 
     }
 

@@ -62,18 +62,18 @@ public class BrandDetailRecListAdapter
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     public void setItems(List<BrandDetailItem> items) {
         this.items = items;
-        g();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class BrandDetailRecListAdapter
         } else if (holder instanceof BrandGoodsListGridVH) {
             BrandGoodsListGridVH gridVH = (BrandGoodsListGridVH) holder;
             gridVH.setData(items.get(position));
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Called without a null check, so setOnItemClickListener must run before a
@@ -157,22 +157,22 @@ public class BrandDetailRecListAdapter
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder footer = (FooterViewHolder) holder;
             footer.bindLoadStatus(loadStatus, "没有更多了！");
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -187,15 +187,15 @@ public class BrandDetailRecListAdapter
     public void addItems(List<BrandDetailItem> data) {
         for (BrandDetailItem item : data) {
             items.add(item);
-            d(items.size());
+            notifyItemInserted(items.size());
         }
     }
 
     public void updateLoadStatus(int status) {
         this.loadStatus = status;
         LogUtil.log("BrandDetailRecListAdapter---updateLoadStatus--->" + status);
-        g();
-        c(items.size() + 1);
+        notifyDataSetChanged();
+        notifyItemChanged(items.size() + 1);
     }
 
     public int getLoadStatus() {

@@ -25,9 +25,9 @@ import com.quadeza.shoppingguide.util.common.LogUtil;
 import com.quadeza.shoppingguide.util.intent.IntentHelper;
 import com.quadeza.shoppingguide.util.recycler.BrandDetailRecSpaceItemDecoration;
 
-import e.a.b.a_2;
-import e.g.d_2;
-import e.g_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,9 +99,9 @@ public class BrandDetailPresenter implements BrandDetailContract {
                     int endCode = 0;
                     for (Map.Entry<String, Integer> entry : pendingTasks.entrySet()) {
                         endCode = endCode + entry.getValue();
-                        LogUtil.d("BrandDetailAcPresenter------loadHash-->Key: " + entry.getKey() + " Value: " + entry.getValue());
+                        LogUtil.debug("BrandDetailAcPresenter------loadHash-->Key: " + entry.getKey() + " Value: " + entry.getValue());
                     }
-                    LogUtil.d("BrandDetailAcPresenter----loadHash-endCode->" + endCode);
+                    LogUtil.debug("BrandDetailAcPresenter----loadHash-endCode->" + endCode);
                     if (endCode == 0) {
                         handler.sendEmptyMessage(MSG_RENDER);
                     }
@@ -172,16 +172,16 @@ public class BrandDetailPresenter implements BrandDetailContract {
         Map<String, Object> tokenMap = ApiParams.sign(jsonParams, activity);
         //Request
         RetrofitHelper.create("http://mapi.shop.example/").getBrandInfo(tokenMap)
-                .b(d_2.c())
-                .a(a_2.a())
-                .b(new g_2<ResponseBrandInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBrandInfo>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseBrandInfo data) {
+                    public void onNext(ResponseBrandInfo data) {
                         Message msgDone = new Message();
                         msgDone.what = MSG_REQUEST_DONE;
                         msgDone.obj = INFO_KEY;
@@ -194,7 +194,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         setErrorVisible(true);
                         //Load Done
@@ -223,16 +223,16 @@ public class BrandDetailPresenter implements BrandDetailContract {
         Map<String, Object> tokenMap = ApiParams.sign(jsonParams, activity);
         //Request
         RetrofitHelper.create("http://mapi.shop.example/").getBrandGoods(tokenMap)
-                .b(d_2.c())
-                .a(a_2.a())
-                .b(new g_2<ResponseBrandGoodsList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBrandGoodsList>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseBrandGoodsList data) {
+                    public void onNext(ResponseBrandGoodsList data) {
                         Message msgDone = new Message();
                         msgDone.what = MSG_REQUEST_DONE;
                         msgDone.obj = GOODS_KEY;
@@ -250,7 +250,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         //Load Done
                         Message msgDone = new Message();
@@ -286,7 +286,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
         view.getRecyclerView().setHasFixedSize(true);
         layoutManager = new GridLayoutManager(activity, 2);
         view.getRecyclerView().setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -302,8 +302,8 @@ public class BrandDetailPresenter implements BrandDetailContract {
         //添加分割线
         spaceDecoration = new BrandDetailRecSpaceItemDecoration(activity.getApplicationContext(),
                 5);
-        view.getRecyclerView().b(spaceDecoration);
-        view.getRecyclerView().a(spaceDecoration);
+        view.getRecyclerView().removeItemDecoration(spaceDecoration);
+        view.getRecyclerView().addItemDecoration(spaceDecoration);
 
     }
 
@@ -314,18 +314,18 @@ public class BrandDetailPresenter implements BrandDetailContract {
 
     private int getScrollYDistance() {
         GridLayoutManager layoutManager = (GridLayoutManager) view.getRecyclerView().getLayoutManager();
-        int position = layoutManager.o();
-        View firstVisiableChildView = layoutManager.c(position);
+        int position = layoutManager.findFirstVisibleItemPosition();
+        View firstVisiableChildView = layoutManager.findViewByPosition(position);
         if (position == 0) {
             itemHeight = firstVisiableChildView.getHeight();
         }
-        LogUtil.d("BrandDetailAcPresenter--getScrollYDistance--itemHeight->" + itemHeight);
+        LogUtil.debug("BrandDetailAcPresenter--getScrollYDistance--itemHeight->" + itemHeight);
         return (position) * itemHeight - firstVisiableChildView.getTop();
     }
 
     private void updateTitleAlpha(int dy) {
-        float alpha = (float) Math.min(Math.max(getScrollYDistance(), 0), DimenUtil.toPx(100.0)) / DimenUtil.toPx(100.0);
-        LogUtil.d("GoodsDetailNewAcPresenter--alphaTitle->" + alpha);
+        float alpha = (float) Math.min(Math.max(getScrollYDistance(), 0), DimenUtil.dpToPx(100.0)) / DimenUtil.dpToPx(100.0);
+        LogUtil.debug("GoodsDetailNewAcPresenter--alphaTitle->" + alpha);
         view.getTitleView().setAlpha(alpha);
     }
 
@@ -337,7 +337,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
         try {
             if (adapter != null) {
                 items = buildItems(brandInfo, goodsList);
-                view.getRecyclerView().b(0);
+                view.getRecyclerView().scrollToPosition(0);
                 adapter.setItems(items);
             } else {
                 items = buildItems(brandInfo, goodsList);
@@ -437,16 +437,16 @@ public class BrandDetailPresenter implements BrandDetailContract {
         Map<String, Object> tokenMap = ApiParams.sign(jsonParams, activity);
         //Request
         RetrofitHelper.create("http://mapi.shop.example/").getBrandGoods(tokenMap)
-                .b(d_2.c())
-                .a(a_2.a())
-                .b(new g_2<ResponseBrandGoodsList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBrandGoodsList>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseBrandGoodsList data) {
+                    public void onNext(ResponseBrandGoodsList data) {
                         if (data.getStatus() == 0) {
                             cacId = data.getCac_id();
                             goodsTotal = data.getTotal();
@@ -474,7 +474,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
                 });
@@ -484,16 +484,16 @@ public class BrandDetailPresenter implements BrandDetailContract {
      * Rec下拉
      */
     public void addScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //滑动状态停止
                 if (newState == 0) {
-                    firstVisiblePosition = layoutManager.q();
-                    if (layoutManager.I() == 1) {
+                    firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                    if (layoutManager.getItemCount() == 1) {
                         adapter.updateLoadStatus(19);
-                    } else if (firstVisiblePosition + 1 == layoutManager.I() && adapter.getLoadStatus() != 0 && adapter.getLoadStatus() != 19 && adapter.getLoadStatus() != 16) {
+                    } else if (firstVisiblePosition + 1 == layoutManager.getItemCount() && adapter.getLoadStatus() != 0 && adapter.getLoadStatus() != 19 && adapter.getLoadStatus() != 16) {
                         adapter.updateLoadStatus(1);
                         adapter.updateLoadStatus(0);
                         loadMoreGoods();
@@ -504,7 +504,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisiblePosition = layoutManager.q();
+                firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 updateTitleAlpha(dy);
             }
         });

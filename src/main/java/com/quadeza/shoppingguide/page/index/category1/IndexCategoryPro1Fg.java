@@ -23,8 +23,6 @@ import com.quadeza.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.quadeza.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.quadeza.shoppingguide.page.index.category.bean.ResponseCategoryPro.DataBean;
 import com.quadeza.shoppingguide.page.index.category.bean.ResponseCategoryPro.DataBean.SubClassBean;
-import com.quadeza.shoppingguide.page.index.category.util.DensityUtil;
-import com.quadeza.shoppingguide.page.index.category.util.StringUtil;
 import com.quadeza.shoppingguide.page.index.category1.adapter.CategoryLevel1TabAdapter;
 import com.quadeza.shoppingguide.page.index.category1.adapter.CategoryLevel2PagerAdapter;
 import com.quadeza.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -38,7 +36,7 @@ import com.quadeza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.quadeza.shoppingguide.util.common.DimenUtil;
 import com.quadeza.shoppingguide.util.common.LogUtil;
 import com.quadeza.shoppingguide.util.intent.IntentHelper;
-import com.quadeza.shoppingguide.util.track.EventTracker;
+import com.quadeza.shoppingguide.util.stat.EventTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
     //=============================================================================
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
@@ -79,7 +77,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     protected void lazyLoad() {
-        if (!isUserVisible) {
+        if (!isVisibleToUser) {
             return;
         }
         if (!isPrepared) {
@@ -96,21 +94,21 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void trackPageShow() {
-        super.trackPageShow();
-        EventTracker.track(aj_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        EventTracker.trackPage(getContext(), "");
     }
 
     @Override
-    protected void onFragmentHidden() {
-        super.onFragmentHidden();
-        if (!isVisible) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (!isVisibleToUser) {
             return;
         }
     }
 
     @Override
-    protected void setListeners() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,49 +119,48 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
         categoryTabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         categoryViewPager = (XVerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         categoryViewPager.setPageTransformer(false, new VerticalPageTransformer());
         categoryViewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        hostActivity = n();
+        hostActivity = getActivity();
         isPrepared = true;
         lazyLoad();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
-    @Override
     public void d() {
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         loadCategories();
     }
 
     @Override
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -236,9 +233,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearCategoryBase.setVisibility(View.INVISIBLE);
 
         final List<CategoryLevel2Base> categoryLevel2Bases = new ArrayList<>();
-        levelTwoAdapter = new CategoryLevel2PagerAdapter(hostActivity.n_(), categoryLevel2Bases);
+        levelTwoAdapter = new CategoryLevel2PagerAdapter(hostActivity.getSupportFragmentManager(), categoryLevel2Bases);
         categoryViewPager.setAdapter(levelTwoAdapter);
-        categoryViewPager.setPageMargin(DimenUtil.dip2px(80.0));
+        categoryViewPager.setPageMargin(DimenUtil.dpToPx(80.0));
         categoryViewPager.setPageMarginDrawable(new ColorDrawable(hostActivity.getResources().getColor(R.color.color_white)));
         linearErrorReload.setVisibility(View.GONE);
 
@@ -246,11 +243,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         maps.put("", ApiParams.encode("home/agg-class"));
         maps.put("type", ApiParams.encode("0"));
 
-        RetrofitHelper.getApi("http://mapi.guide.example/")
-                .getCategoryPro(ApiParams.build(maps, n()))
-                .b(e.g.d_2.c())
-                .a(e.a.b.a_2.a())
-                .a(new e.c.b_2() {
+        RetrofitHelper.create("http://mapi.guide.example/")
+                .getCategoryPro(ApiParams.sign(maps, getActivity()))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResponse(ResponseCategoryPro responseCategoryPro) {
                         LogUtil.info("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                         if (responseCategoryPro != null) {
@@ -269,7 +266,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 String titleTwoBase = dataBean.getName();
                                 CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> categoryLevel2List = new ArrayList<>();
-                                if (!StringUtil.isEmpty(titleTwoBase)) {
+                                if (!TextUtils.isEmpty(titleTwoBase)) {
                                     categoryLevel2Base.setC_id(dataBean.getCid());
                                     categoryLevel2Base.setC_name(titleTwoBase);
 
@@ -285,7 +282,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
                                 //设置第二级标题内容父类banner
                                 String titleTwoBanner = dataBean.getBanner();
-                                if (!StringUtil.isEmpty(titleTwoBanner)) {
+                                if (!TextUtils.isEmpty(titleTwoBanner)) {
                                     CategoryLevel2 hotBody = new CategoryLevel2();
                                     hotBody.setParentPosition(i);
                                     hotBody.setC_id(dataBean.getCid());
@@ -329,7 +326,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     public void call(Object o) {
                         onResponse((ResponseCategoryPro) o);
                     }
-                }, new e.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
                         showNetErrorView();
                         LogUtil.info("IndexCategoryProFragment_call---HTTP_ERROR->异常");
@@ -364,7 +361,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
      * 加载一级分类
      **/
     public static void showLevel1Tabs(List<CategoryLevel1> categoryLevel1List) {
-        categoryTabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
+        categoryTabLayout.setTabHeight(DimenUtil.dpToPx(45.0F));
         CategoryLevel1TabAdapter levelOneAdapter = new CategoryLevel1TabAdapter(hostActivity, categoryLevel1List);
         categoryTabLayout.setTabAdapter(levelOneAdapter);
     }

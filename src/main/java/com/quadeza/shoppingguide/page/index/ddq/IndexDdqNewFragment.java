@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +24,8 @@ import com.quadeza.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
 import com.quadeza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.quadeza.shoppingguide.ui.widget.HackyViewPager;
 import com.quadeza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.quadeza.shoppingguide.util.log.LogUtil;
-import com.quadeza.shoppingguide.util.statistics.EventTracker;
+import com.quadeza.shoppingguide.util.common.LogUtil;
+import com.quadeza.shoppingguide.util.stat.EventTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
     @Bind(R.id.relative_tab_bac)
@@ -78,7 +78,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle args = new Bundle();
         args.putString("tag", mTag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -104,34 +104,34 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     protected void lazyLoad() {
-        if (!isPageVisible || !isPrepared) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         try {
             if (viewpager.getAdapter() == null && viewpager != null) {
-                presenter.loadTabs();
+                presenter.loadData();
             }
         } catch (Exception e) {
             LogUtil.error("IndexFragments-error-->" + e.toString());
         }
     }
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        EventTracker.trackPage(aj_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        EventTracker.trackPage(getContext(), "");
     }
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isLoaded) {
         }
     }
     @Override
-    protected void setupViews() {
+    protected void initView() {
         //记录appBar的偏移量
-        appBarLayout.a(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
             }
         });
@@ -140,7 +140,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         /* 浮窗 */
         floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
@@ -158,19 +158,19 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     @Override
-    public h getSupportFragmentManager() {
-        return q();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

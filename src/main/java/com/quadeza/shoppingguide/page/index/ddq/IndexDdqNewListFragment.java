@@ -26,13 +26,13 @@ import com.quadeza.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
 import com.quadeza.shoppingguide.page.index.ddq.presenter.DdqListPresenterImpl;
 import com.quadeza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.quadeza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.quadeza.shoppingguide.util.log.LogUtil;
+import com.quadeza.shoppingguide.util.common.LogUtil;
 import com.quadeza.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.quadeza.shoppingguide.util.statistics.EventTracker;
+import com.quadeza.shoppingguide.util.stat.EventTracker;
 
 public class IndexDdqNewListFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         IndexDdqListView {
     private String roundShow;
     private LinearLayoutManager layoutManager;
@@ -62,7 +62,7 @@ public class IndexDdqNewListFragment extends BaseFragment
         args.putSerializable("page_obj", rushBuyRoundBean);
         args.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +74,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -87,26 +87,26 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        if (!isPageVisible || roundBean.getRound_show() == null) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (!isVisibleToUser || roundBean.getRound_show() == null) {
             return;
         }
     }
 
     @Override
-    protected void loadGoodsList() {
-        if (!isUserVisible || !isPrepared) {
+    protected void lazyLoad() {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         presenter.updatePosition(1);
         if (recyclerGoodsList.getAdapter() == null) {
-            if (activity != null) {
-                presenter.initData();
+            if (hostActivity != null) {
+                presenter.initList();
                 presenter.loadData(70004);
             }
         } else {
-            presenter.updatePosition(layoutManager.q());
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -117,7 +117,7 @@ public class IndexDdqNewListFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     @Override
@@ -199,19 +199,19 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         /*少量固定高度，提升性能*/
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         isPrepared = true;
-        loadGoodsList();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         //监听触摸事件
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -229,7 +229,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                         lastTouchY = eventY;
                         if (dy > 0) {
                             if (IndexDdqNewFragment.scrollOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -249,25 +249,25 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = af_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
-    protected void onVisibleTrack() {
-        super.onVisibleTrack();
-        if (!isPageVisible) {
+    protected void onVisible() {
+        super.onVisible();
+        if (!isVisibleToUser) {
             return;
         }
         if (roundBean == null) {
-            roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+            roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
             roundShow = roundBean.getRound_show();
-            pageIndex = af_().getInt("page_index");
+            pageIndex = getArguments().getInt("page_index");
         }
         /*统计*/
-        EventTracker.trackPage(aj_(), roundShow + "");
-        EventTracker.trackEvent(aj_(), pageIndex + 1 + "", "", roundShow, roundShow + "");
+        EventTracker.trackPage(getContext(), roundShow + "");
+        EventTracker.trackEvent(getContext(), pageIndex + 1 + "", "", roundShow, roundShow + "");
     }
 
     /**
@@ -277,25 +277,25 @@ public class IndexDdqNewListFragment extends BaseFragment
     int lastTouchY = 0;
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         pageVisible = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         pageVisible = 0;
     }
 }

@@ -1,6 +1,5 @@
 package com.quadeza.shoppingguide.page.index.favorite;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -104,7 +103,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private String title = "Title";
     /*是否已检查过登录*/
     private boolean loginChecked = false;
-    protected e.h.b_2 dataHelper;
+    protected rx.subscriptions.CompositeSubscription dataHelper;
 
     private CollectPresenter presenter;
 
@@ -192,15 +191,15 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putString("tag", type);
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         /*父类创建视图后绑定控件*/
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
 
         return view;
@@ -214,8 +213,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * 数据与视图均就绪时执行
      */
     @Override
-    protected void ensureLoaded() {
-        if (!dataLoaded || !viewCreated) {
+    protected void lazyLoad() {
+        if (!isLoaded || !isPrepared) {
 
             return;
         }
@@ -224,7 +223,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         try {
 
 
-            dataLoaded = true;
+            isLoaded = true;
 
         } catch (Exception e) {
             LogUtil.error("IndexFragments-error-->" + e.toString());
@@ -237,12 +236,12 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (userVisible) {
+        if (isVisibleToUser) {
             presenter.load(70001);
 
             LogUtil.info("IndexPersonalFragment-onVisible->");
             checkLogin();
-            EventTracker.trackEvent(aj_(), "");
+            EventTracker.trackPage(getContext(), "");
         }
     }
 
@@ -252,14 +251,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (userVisible) {
+        if (isVisibleToUser) {
             LogUtil.info("IndexPersonalFragment-onInvisible->");
         }
     }
 
     @Override
     protected void initView() {
-        viewCreated = true;
+        isPrepared = true;
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "";
@@ -267,13 +266,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         presenter.init();
         // 进入页面直接进行加载数据。
         presenter.load(70002);
-        ensureLoaded();
+        lazyLoad();
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        dataHelper = new e.h.b_2();
+        dataHelper = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -295,15 +294,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * 解除控件绑定
      */
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
 
-    }
-
-    @Override
-    public Activity getActivity() {
-        return n();
     }
 
     @Override
@@ -316,9 +310,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginUtil.isLogin(aj_())) {
-                Intent intent = new Intent(n(), UserLoginActivity.class);
-                n().startActivity(intent);
+            if (!LoginUtil.isLogin(getContext())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginChecked = true;
             } else {
                 loginChecked = true;
@@ -332,15 +326,15 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         LogUtil.info("IndexPersonalFragment-onPause->");
     }
 
     @Override
-    public void s_() {
-        super.s_();
-        if(userVisible){
+    public void onPause() {
+        super.onPause();
+        if(isVisibleToUser){
 
         }
         LogUtil.info("IndexPersonalFragment-onResume->");

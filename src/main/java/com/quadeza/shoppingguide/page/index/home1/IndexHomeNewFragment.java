@@ -37,7 +37,7 @@ import com.quadeza.shoppingguide.util.common.DimenUtil;
 import com.quadeza.shoppingguide.util.common.LogUtil;
 import com.quadeza.shoppingguide.util.common.LoginUtil;
 import com.quadeza.shoppingguide.util.intent.IntentUtil;
-import com.quadeza.shoppingguide.util.tracker.EventTracker;
+import com.quadeza.shoppingguide.util.stat.EventTracker;
 
 /**
  * 功能描述：首页 - 首页
@@ -132,7 +132,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     // 切换界面
     private void selectPage(int index) {
         setCategoryPopOpen(false);
-        viewPager.a(index, true);
+        viewPager.setCurrentItem(index, true);
     }
 
     // 界面的监听事件
@@ -174,12 +174,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     private void onSignClicked() {
         setCategoryPopOpen(false);
 
-        boolean isValid = LoginUtil.isLoggedIn(getAppContext());
+        boolean isValid = LoginUtil.isLogin(getHostContext());
         if (isValid) {
-            Intent intent = new Intent(getAppContext(), SignInActivity.class);
+            Intent intent = new Intent(getHostContext(), SignInActivity.class);
             hostActivity.startActivity(intent);
         } else {
-            Intent intent = new Intent(getAppContext(), UserLoginActivity.class);
+            Intent intent = new Intent(getHostContext(), UserLoginActivity.class);
             hostActivity.startActivity(intent);
         }
     }
@@ -244,7 +244,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", arg);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -413,7 +413,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                     presenter.handlePushUrl(keyword);
                     break;
                 case 13:
-                    viewPager.a(0, false);
+                    viewPager.setCurrentItem(0, false);
                     presenter.getChildFragment(0).onNewIntent(intent);
                     break;
                 default:
@@ -430,7 +430,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        EventTracker.track(getAppContext(), "");
+        EventTracker.trackPage(getHostContext(), "");
         try {
             presenter.onPageVisible();
         } catch (Exception e) {
@@ -446,7 +446,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        if (isVisibleNow) {
+        if (isVisibleToUser) {
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
@@ -479,7 +479,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         frame_index_home_tab_base.addView(LayoutInflater.from(
                 getHostContext()).inflate(
                 R.layout.layout_index_home_indicator_tab,
@@ -524,19 +524,19 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
                     tv_index_home_pick_fixation.setTextColor(getHostContext().getResources().getColor(R.color.color_white));
                     setTopAlpha(0f);
@@ -562,7 +562,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void createViews(LayoutInflater inflater, ViewGroup container,
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         // 背景
@@ -599,7 +599,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // 实例化写入逻辑动作和实体操作的联系
         presenter = new IndexHomePresenter(this);
     }

@@ -29,7 +29,7 @@ import com.quadeza.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
 import com.quadeza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.quadeza.shoppingguide.ui.widget.HackyViewPager;
 import com.quadeza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.quadeza.shoppingguide.util.log.LogUtil;
+import com.quadeza.shoppingguide.util.common.LogUtil;
 import com.quadeza.shoppingguide.util.intent.IntentUtil;
 import com.quadeza.shoppingguide.util.stat.EventTracker;
 
@@ -134,8 +134,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadDataIfEmpty() {
-        if (isVisibleToUser && isViewCreated) { // View 已创建且对用户可见
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) { // View 已创建且对用户可见
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -146,14 +146,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        EventTracker.trackPageView(getPageName(), "");
+    protected void onVisible() {
+        super.onVisible();
+        EventTracker.trackPage(getContext(), "");
     }
 
     @Override
-    protected void onVisibleChanged() {
-        super.onVisibleChanged();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isFirstVisible) {
 
         }
@@ -164,21 +164,21 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(getContext());
+                IntentUtil.openNetSetting(getContext());
             }
         });
     }
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         indicatorBase.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSizes(14.0F, 14.0F);
+        tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
 
         // 刷新监听，初始不可刷新
@@ -204,14 +204,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        isViewCreated = true;   // 【显示状态：View已经创建成功】
+        isPrepared = true;   // 【显示状态：View已经创建成功】
         // 数据加载
-        loadDataIfEmpty();
+        lazyLoad();
         initNetErrorClick();
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         refreshLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);

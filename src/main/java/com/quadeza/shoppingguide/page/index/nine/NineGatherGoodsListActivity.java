@@ -62,7 +62,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         title = intent.getStringExtra("intent_title");
         mSwipeToLoadLayout.setOnRefreshListener(NineGatherGoodsListActivity.this);
         linearRightBack.setOnClickListener(NineGatherGoodsListActivity.this);
@@ -94,7 +94,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(NineGatherGoodsListActivity.this);
+                IntentUtil.openNetSetting(NineGatherGoodsListActivity.this);
             }
         });
     }

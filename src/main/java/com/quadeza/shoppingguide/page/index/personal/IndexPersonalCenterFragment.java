@@ -110,15 +110,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      * 打开用户设置界面
      */
     private void openUserSetting() {
-        Intent intent = new Intent(n(), UserSettingNewActivity.class);
-        n().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     public static IndexPersonalCenterFragment newInstance(String type) {
         Bundle args = new Bundle();
         args.putString("tag", type);
         IndexPersonalCenterFragment indexPersonalCenterFragment = new IndexPersonalCenterFragment();
-        indexPersonalCenterFragment.g(args);
+        indexPersonalCenterFragment.setArguments(args);
         return indexPersonalCenterFragment;
     }
 
@@ -135,7 +135,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     @Override
     public Activity getHostActivity() {
-        return this.activity;
+        return this.hostActivity;
     }
 
     @Override
@@ -146,25 +146,25 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
 
     @Override
-    protected void tryLoadData() {
-        if (dataLoaded && viewCreated) {
+    protected void lazyLoad() {
+        if (isLoaded && isPrepared) {
             try {
-                dataLoaded = true;
+                isLoaded = true;
             } catch (Exception e) {
             }
         }
     }
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
-        if (visible) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisibleToUser) {
             if (presenter != null) {
                 presenter.refreshUserState();
                 presenter.refreshPage();
@@ -175,9 +175,9 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void onFragmentHide() {
-        super.onFragmentHide();
-        if (visible) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
 
         }
     }
@@ -208,21 +208,21 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         linear_personal_to_setting.setOnClickListener(this);
         presenter.initView();
         initScrollListener();
-        viewCreated = true;
-        tryLoadData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle args) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle args) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PersonalCenterPresenterImpl(this);
     }
 
@@ -242,8 +242,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -299,8 +299,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -309,9 +309,9 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void s_() {
-        super.s_();
-        if (visible) {
+    public void onPause() {
+        super.onPause();
+        if (isVisibleToUser) {
 
         }
     }

@@ -102,7 +102,7 @@ public final class BrandDetailInfoVH
 
         //logo
         String logo = info.getBrand_logo();
-        ImageLoader.loadRoundedImage(appContext, logo, 0, DimenUtil.dpToPx(4.0), CornerOptions.CornerType.ALL, img_brand_detail_logo);
+        ImageLoader.loadCornerImage(appContext, logo, 0, DimenUtil.dpToPx(4.0), CornerOptions.CornerType.ALL, img_brand_detail_logo);
 
         //品牌名称
         String name = info.getBrand_name();

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app1306002.R;
 import com.quadeza.shoppingguide.page.brand.bean.BrandDetailGoods;
 import com.quadeza.shoppingguide.page.brand.item.BrandDetailItem;
-import com.quadeza.shoppingguide.util.display.DimenUtil;
+import com.quadeza.shoppingguide.util.common.DimenUtil;
 import com.quadeza.shoppingguide.util.math.MathUtil;
 import com.quadeza.shoppingguide.util.picload.ImageLoader;
 import com.quadeza.shoppingguide.util.picload.glide.CornerOptions;
@@ -104,7 +104,7 @@ public class BrandGoodsListGridVH extends RecyclerView.ViewHolder {
         screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
         // Two-column grid: each picture is half the screen width in px. With a zero margin term, a
         // 1080 px screen gives (1080 - 0) / 2 = 540 px.
-        picSize = (screenWidth - DimenUtil.dp2px(0.0)) / 2;
+        picSize = (screenWidth - DimenUtil.dpToPx(0.0)) / 2;
     }
 
     /**
@@ -119,7 +119,7 @@ public class BrandGoodsListGridVH extends RecyclerView.ViewHolder {
         layoutParams.height = picSize;
         layoutParams.width = picSize;
         img_item_norm_goods_pic.setLayoutParams(layoutParams);
-        ImageLoader.load(context, goods.getImage(), 0, DimenUtil.dp2px(4.0), CornerOptions.CornerType.TOP, img_item_norm_goods_pic);
+        ImageLoader.loadCornerImage(context, goods.getImage(), 0, DimenUtil.dpToPx(4.0), CornerOptions.CornerType.TOP, img_item_norm_goods_pic);
         // A recycled holder keeps the previous item's view state, so each branch sets visibility
         // both ways. Dropping an else would leak the last item's state.
         if (goods.getIs_video() == 1) {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app1306002.R;
 import com.quadeza.shoppingguide.page.search1.model.SearchData;
 import com.quadeza.shoppingguide.page.search1.bean.SearchResultBrandBean;
-import com.quadeza.shoppingguide.util.display.DimenUtil;
+import com.quadeza.shoppingguide.util.common.DimenUtil;
 import com.quadeza.shoppingguide.util.picload.ImageLoader;
 import com.quadeza.shoppingguide.util.picload.glide.CornerOptions;
 
@@ -63,7 +63,7 @@ public final class SearchNewBrandVH extends RecyclerView.ViewHolder implements V
         //========================logo========================
         String logoStr = brandData.getBrand_logo() ;
         // Loads the logo into the logo view with 4 dp rounded corners on all sides.
-        ImageLoader.loadRoundCorner(appContext,logoStr,0,
+        ImageLoader.loadCornerImage(appContext,logoStr,0,
                 DimenUtil.dpToPx(4.0),CornerOptions.CornerType.ALL,img_search_new_brand_logo);
 
         //========================品牌名称========================

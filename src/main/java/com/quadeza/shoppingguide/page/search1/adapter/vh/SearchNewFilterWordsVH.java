@@ -19,7 +19,7 @@ import com.dataoke.shoppingguide.app1306002.R;
 import com.quadeza.shoppingguide.page.search1.model.SearchData;
 import com.quadeza.shoppingguide.page.search1.model.SearchWordsData;
 import com.quadeza.shoppingguide.ui.widget.NoScrollGridView;
-import com.quadeza.shoppingguide.util.display.DimenUtil;
+import com.quadeza.shoppingguide.util.common.DimenUtil;
 import com.quadeza.shoppingguide.util.math.MathUtil;
 
 import java.util.List;

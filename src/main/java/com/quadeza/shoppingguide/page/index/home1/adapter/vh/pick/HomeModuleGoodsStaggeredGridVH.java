@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1306002.R;
 import com.quadeza.shoppingguide.page.index.home1.bean.MGoodsData;
-import com.quadeza.shoppingguide.util.dimen.DimenUtil;
+import com.quadeza.shoppingguide.util.common.DimenUtil;
 import com.quadeza.shoppingguide.util.number.calc.PriceUtil;
-import com.quadeza.shoppingguide.util.format.MathUtil;
+import com.quadeza.shoppingguide.util.math.MathUtil;
 import com.quadeza.shoppingguide.util.picload.ImageLoader;
 import com.quadeza.shoppingguide.util.picload.glide.CornerOptions;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -171,7 +171,7 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
 
         // A double becomes text such as "10.0" before formatNumber sees it.
         String price1 = couponPrice + "";
-        price1 = MathUtil.formatNumber(price1);
+        price1 = MathUtil.format(price1);
         tv_item_home_goods_coupon_value.setText(price1);
         tv_item_home_goods_price_remind.setText("券后");
       }
@@ -180,20 +180,20 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
       bindTags(tags);
 
       String priceStr = price + "";
-      priceStr = MathUtil.formatNumber(priceStr);
+      priceStr = MathUtil.format(priceStr);
       tv_item_home_goods_price.setText(priceStr);
 
       tv_item_home_goods_original_remind.setText(label);
 
       String price2 = originalPrice + "";
-      price2 = MathUtil.formatNumber(price2);
+      price2 = MathUtil.format(price2);
       tv_item_home_goods_original_price.setText(price2);
 
       // Both sales texts get the same value, since which row shows depends on the coupon branch
       // above.
       String sale = data.getXiaoliang() + "";
-      sale = MathUtil.formatCount(sale);
-      sale = MathUtil.formatNumber(sale);
+      sale = MathUtil.shorten(sale);
+      sale = MathUtil.format(sale);
       tv_item_home_goods_sale_num1.setText(sale);
       tv_item_home_goods_sale_num.setText(sale);
 

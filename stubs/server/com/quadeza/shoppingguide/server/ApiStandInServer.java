@@ -1,0 +1,224 @@
+package com.quadeza.shoppingguide.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Stand-in for the app's API server, on this machine. It reads stubs/server/data.json and
+ * computes every answer from it: one GET at the root, the route in query parameter r, each
+ * request signed as the app's ApiParams signs it (a wrong sign answers status 1). GET /img/...
+ * answers the placeholder PNG; image paths (/img/...) in the data go out as absolute URLs of
+ * this server. Run it with its main (port argument, default 8080) or start(port) from a test.
+ */
+public class ApiStandInServer {
+    private static final String APP_KEY = "b7c2e5f09a41d3e8";
+    private static final int PAGE_SIZE = 10;
+    private static final Path DIR = Paths.get("stubs", "server");
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final byte[] placeholder;
+    private final AtomicInteger requests = new AtomicInteger();
+
+    private ApiStandInServer(int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(DIR.resolve("data.json"), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(reader).getAsJsonObject();
+        }
+        placeholder = Files.readAllBytes(DIR.resolve("placeholder.png"));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /**
+     * Starts the server on the port (0 takes a free one).
+     */
+    public static ApiStandInServer start(int port) throws IOException {
+        ApiStandInServer standIn = new ApiStandInServer(port);
+        standIn.server.start();
+        return standIn;
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiStandInServer standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("API stand-in server at " + standIn.getBaseUrl());
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /**
+     * How many requests the server has answered.
+     */
+    public int getRequestCount() {
+        return requests.get();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/img/")) {
+                send(exchange, "image/png", placeholder);
+                return;
+            }
+            Map<String, String> raw = new TreeMap<>();
+            Map<String, String> query = new HashMap<>();
+            String rawQuery = exchange.getRequestURI().getRawQuery();
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
+                    int eq = pair.indexOf('=');
+                    String key = eq < 0 ? pair : pair.substring(0, eq);
+                    String value = eq < 0 ? "" : pair.substring(eq + 1);
+                    raw.put(key, value);
+                    query.put(key, URLDecoder.decode(value, "UTF-8"));
+                }
+            }
+            JsonObject answer = signOk(raw) ? route(query) : fail(1, "sign error");
+            absolutize(answer);
+            send(exchange, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            requests.incrementAndGet();
+        }
+    }
+
+    private JsonObject route(Map<String, String> q) {
+        String r = q.get("r");
+        if ("list/brand-detail".equals(r)) {
+            JsonObject brand = find(data.getAsJsonArray("brands"), "brand_id", q.get("brand_id"));
+            if (brand == null) {
+                return fail(3, "no such brand");
+            }
+            JsonObject info = brand.deepCopy();
+            info.remove("goods");
+            return ok(info);
+        }
+        return fail(2, "unknown route " + r);
+    }
+
+    // ----------------------------------------------------------------- helpers for the routes
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.addProperty("msg", "");
+        answer.add("data", data == null ? JsonNull.INSTANCE : data);
+        return answer;
+    }
+
+    static JsonObject fail(int status, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    /**
+     * Page (1-based, 10 a page) of a list, with the list's size as total.
+     */
+    static JsonObject page(JsonArray list, String page) {
+        int number = page == null || page.isEmpty() ? 1 : Integer.parseInt(page);
+        JsonArray slice = new JsonArray();
+        for (int i = (number - 1) * PAGE_SIZE; i < Math.min(list.size(), number * PAGE_SIZE); i++) {
+            slice.add(list.get(i));
+        }
+        JsonObject answer = ok(slice);
+        answer.addProperty("total", list.size());
+        return answer;
+    }
+
+    /**
+     * The object of the list whose field has the value, or null.
+     */
+    static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement element : list) {
+            JsonElement found = element.getAsJsonObject().get(field);
+            if (found != null && found.getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private boolean signOk(Map<String, String> raw) {
+        String sign = raw.remove("sign");
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : raw.entrySet()) {
+            if (text.length() > 0) {
+                text.append('&');
+            }
+            text.append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        text.append(APP_KEY);
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest)).equals(sign);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private void absolutize(JsonElement element) {
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                if (isImagePath(array.get(i))) {
+                    array.set(i, new JsonPrimitive(getBaseUrl() + array.get(i).getAsString().substring(1)));
+                } else {
+                    absolutize(array.get(i));
+                }
+            }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                if (isImagePath(entry.getValue())) {
+                    entry.setValue(new JsonPrimitive(getBaseUrl() + entry.getValue().getAsString().substring(1)));
+                } else {
+                    absolutize(entry.getValue());
+                }
+            }
+        }
+    }
+
+    private static boolean isImagePath(JsonElement element) {
+        return element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
+                && element.getAsString().startsWith("/img/");
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
