@@ -3,10 +3,12 @@ package com.quadeza.shoppingguide;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.quadeza.shoppingguide.network.RetrofitHelper;
 import com.quadeza.shoppingguide.server.ApiStandInServer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -78,5 +80,16 @@ public final class TestEnv {
             }
         }
         idle();
+    }
+
+    /**
+     * Scrolls a list by dy pixels as a fling would, so its scroll listeners see the list move and
+     * stop, and runs the main looper until it has stopped.
+     */
+    public static void scroll(RecyclerView list, int dy) {
+        list.smoothScrollBy(0, dy);
+        for (int i = 0; i < 50 && (i == 0 || list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 }

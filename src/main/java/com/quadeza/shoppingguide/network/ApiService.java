@@ -3,6 +3,7 @@ package com.quadeza.shoppingguide.network;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandGoodsList;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandInfo;
 import com.quadeza.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.quadeza.shoppingguide.page.index.home1.bean.ResponseGoodsList;
 
 import java.util.Map;
 
@@ -23,4 +24,7 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseCategoryPro> getCategoryPro(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
 }

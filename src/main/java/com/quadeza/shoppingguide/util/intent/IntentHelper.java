@@ -1,0 +1,44 @@
+package com.quadeza.shoppingguide.util.intent;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
+import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
+
+/**
+ * Opens the app's pages.
+ */
+public class IntentHelper {
+
+    public static void startGoodsDetail(Activity activity, IntentGoodsDetailBean bean) {
+        Intent intent = new Intent(activity, GoodsDetailActivity.class);
+        intent.putExtra(GoodsDetailActivity.INTENT_BEAN, bean);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the search page with the word as keyword.
+     */
+    public static void startSearch(Activity activity, String fromType, Goods_Search_Hot_New word) {
+    }
+
+    /**
+     * Opens the target of an entry or category item by its jump type: 1 search keyword, 2 brand
+     * detail (brand id), 3 goods detail (goods id), 4 ddq page, 5 half-price page, 6 snap-up
+     * ranking page, 7 9.9 gathered list (tag).
+     */
+    public static void jump(Activity activity, int type, String value, String title) {
+        switch (type) {
+            case 3:
+                IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+                bean.setId(value);
+                bean.setGoodsName(title);
+                startGoodsDetail(activity, bean);
+                break;
+            default:
+                break;
+        }
+    }
+}
