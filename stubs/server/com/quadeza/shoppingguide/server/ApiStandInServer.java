@@ -123,6 +123,19 @@ public class ApiStandInServer {
             info.remove("goods");
             return ok(info);
         }
+        if ("rank/tabs".equals(r)) {
+            JsonArray tabs = new JsonArray();
+            for (JsonElement element : data.getAsJsonArray("rank_tabs")) {
+                JsonObject tab = element.getAsJsonObject().deepCopy();
+                tab.remove("goods");
+                tabs.add(tab);
+            }
+            return ok(tabs);
+        }
+        if ("rank/goods".equals(r)) {
+            JsonObject tab = find(data.getAsJsonArray("rank_tabs"), "id", q.get("id"));
+            return tab == null ? fail(3, "no such tab") : page(tab.getAsJsonArray("goods"), q.get("page"));
+        }
         return fail(2, "unknown route " + r);
     }
 

@@ -1,0 +1,5 @@
+package com.quadeza.shoppingguide.page.rank.presenter;
+
+public interface SnapUpPresenter {
+    void initTabs();
+}
