@@ -123,6 +123,21 @@ public class ApiStandInServer {
             info.remove("goods");
             return ok(info);
         }
+        if ("nine/home".equals(r)) {
+            return ok(data.getAsJsonObject("nine_home"));
+        }
+        if ("nine/goods".equals(r)) {
+            // by tab id, or by tag for the gathered list
+            String field = q.containsKey("tag") ? "tag" : "tab";
+            JsonArray goods = new JsonArray();
+            for (JsonElement element : data.getAsJsonArray("nine_goods")) {
+                JsonElement value = element.getAsJsonObject().get(field);
+                if (value != null && value.getAsString().equals(q.containsKey("tag") ? q.get("tag") : q.get("id"))) {
+                    goods.add(element);
+                }
+            }
+            return page(goods, q.get("page"));
+        }
         return fail(2, "unknown route " + r);
     }
 

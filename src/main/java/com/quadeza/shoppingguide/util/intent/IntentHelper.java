@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
+import com.quadeza.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 
 /**
  * Opens the app's pages.
@@ -37,6 +38,13 @@ public class IntentHelper {
                 bean.setGoodsName(title);
                 startGoodsDetail(activity, bean);
                 break;
+            case 7: {
+                Intent intent = new Intent(activity, NineGatherGoodsListActivity.class);
+                intent.putExtra("intent_title", title);
+                intent.putExtra("intent_tag", value);
+                activity.startActivity(intent);
+                break;
+            }
             default:
                 break;
         }
