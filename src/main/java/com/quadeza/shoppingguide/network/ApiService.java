@@ -5,6 +5,7 @@ import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandInfo;
 import com.quadeza.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.quadeza.shoppingguide.page.index.home1.bean.ResponseGoodsList;
 import com.quadeza.shoppingguide.page.rank.bean.SnapUpTabBean;
+import com.quadeza.shoppingguide.page.index.nine.bean.ResponseNineHome;
 
 import java.util.List;
 import java.util.Map;
@@ -32,4 +33,5 @@ public interface ApiService {
 
     @GET("/")
     Observable<ApiResponse<List<SnapUpTabBean>>> getRankTabs(@QueryMap(encoded = true) Map<String, Object> params);
+    Observable<ResponseNineHome> getNineHome(@QueryMap(encoded = true) Map<String, Object> params);
 }

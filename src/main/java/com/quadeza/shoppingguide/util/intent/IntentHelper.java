@@ -7,6 +7,7 @@ import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
 import com.quadeza.shoppingguide.page.rank.SnapUpNewActivity;
+import com.quadeza.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 
 /**
  * Opens the app's pages.
@@ -43,6 +44,13 @@ public class IntentHelper {
                 snapUp.putExtra("intent_title", title);
                 activity.startActivity(snapUp);
                 break;
+            case 7: {
+                Intent intent = new Intent(activity, NineGatherGoodsListActivity.class);
+                intent.putExtra("intent_title", title);
+                intent.putExtra("intent_tag", value);
+                activity.startActivity(intent);
+                break;
+            }
             default:
                 break;
         }
