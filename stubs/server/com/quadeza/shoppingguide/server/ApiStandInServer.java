@@ -123,6 +123,31 @@ public class ApiStandInServer {
             info.remove("goods");
             return ok(info);
         }
+        if ("home/tabs".equals(r)) {
+            return ok(data.get("home_tabs"));
+        }
+        if ("home/goods".equals(r)) {
+            JsonArray goods = new JsonArray();
+            for (JsonElement item : data.getAsJsonArray("home_goods")) {
+                if (item.getAsJsonObject().get("tab").getAsString().equals(q.get("id"))) {
+                    goods.add(item.deepCopy());
+                }
+            }
+            return page(goods, q.get("page"));
+        }
+        if ("search/hot-words".equals(r)) {
+            return ok(data.get("home_hot_words"));
+        }
+        if ("home/sign-state".equals(r)) {
+            JsonObject sign = data.getAsJsonObject("home_sign");
+            JsonObject state = new JsonObject();
+            state.addProperty("signed", sign.getAsJsonArray("signed_tokens").contains(new JsonPrimitive(q.get("token"))) ? 1 : 0);
+            state.addProperty("remind", sign.get("remind").getAsString());
+            return ok(state);
+        }
+        if ("home/float-ad".equals(r)) {
+            return ok(data.get("home_float_ad").deepCopy());
+        }
         return fail(2, "unknown route " + r);
     }
 

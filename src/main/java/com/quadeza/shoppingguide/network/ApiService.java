@@ -3,8 +3,13 @@ package com.quadeza.shoppingguide.network;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandGoodsList;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandInfo;
 import com.quadeza.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.quadeza.shoppingguide.page.index.home1.bean.FloatAdBean;
+import com.quadeza.shoppingguide.page.index.home1.bean.HomeTabBean;
 import com.quadeza.shoppingguide.page.index.home1.bean.ResponseGoodsList;
+import com.quadeza.shoppingguide.page.index.home1.bean.SignStateBean;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -27,4 +32,16 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<HomeTabBean>>> getHomeTabs(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<SignStateBean>> getSignState(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<FloatAdBean>> getFloatAd(@QueryMap(encoded = true) Map<String, Object> params);
 }
