@@ -104,7 +104,8 @@ public class ApiStandInServer {
                     query.put(key, URLDecoder.decode(value, "UTF-8"));
                 }
             }
-            JsonObject answer = signOk(raw) ? route(query) : fail(1, "sign error");
+            // a copy, so the data in memory keeps its image paths
+            JsonObject answer = (signOk(raw) ? route(query) : fail(1, "sign error")).deepCopy();
             absolutize(answer);
             send(exchange, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
         } finally {
@@ -150,6 +151,31 @@ public class ApiStandInServer {
                 }
             }
             return page(goods, q.get("page"));
+        }
+        if ("home/tabs".equals(r)) {
+            return ok(data.get("home_tabs"));
+        }
+        if ("home/goods".equals(r)) {
+            JsonArray goods = new JsonArray();
+            for (JsonElement item : data.getAsJsonArray("home_goods")) {
+                if (item.getAsJsonObject().get("tab").getAsString().equals(q.get("id"))) {
+                    goods.add(item);
+                }
+            }
+            return page(goods, q.get("page"));
+        }
+        if ("search/hot-words".equals(r)) {
+            return ok(data.get("home_hot_words"));
+        }
+        if ("home/sign-state".equals(r)) {
+            JsonObject sign = data.getAsJsonObject("home_sign");
+            JsonObject state = new JsonObject();
+            state.addProperty("signed", sign.getAsJsonArray("signed_tokens").contains(new JsonPrimitive(q.get("token"))) ? 1 : 0);
+            state.addProperty("remind", sign.get("remind").getAsString());
+            return ok(state);
+        }
+        if ("home/float-ad".equals(r)) {
+            return ok(data.get("home_float_ad"));
         }
         return fail(2, "unknown route " + r);
     }
