@@ -21,7 +21,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -42,6 +44,7 @@ public class ApiStandInServer {
     private final JsonObject data;
     private final byte[] placeholder;
     private final AtomicInteger requests = new AtomicInteger();
+    private final Map<String, JsonArray> collects = new HashMap<>();
 
     private ApiStandInServer(int port) throws IOException {
         try (Reader reader = Files.newBufferedReader(DIR.resolve("data.json"), StandardCharsets.UTF_8)) {
@@ -123,7 +126,27 @@ public class ApiStandInServer {
             info.remove("goods");
             return ok(info);
         }
+        if ("collect/list".equals(r)) {
+            return page(collects(q.get("token")), q.get("page"));
+        }
+        if ("collect/delete".equals(r)) {
+            List<String> ids = Arrays.asList(q.get("ids").split(","));
+            JsonArray goods = collects(q.get("token"));
+            for (int i = goods.size() - 1; i >= 0; i--) {
+                if (ids.contains(goods.get(i).getAsJsonObject().get("id").getAsString())) {
+                    goods.remove(i);
+                }
+            }
+            return ok(null);
+        }
         return fail(2, "unknown route " + r);
+    }
+
+    /**
+     * The user's favourites: a copy of data.json's per token, kept in memory.
+     */
+    private JsonArray collects(String token) {
+        return collects.computeIfAbsent(token, t -> data.getAsJsonArray("collect").deepCopy());
     }
 
     // ----------------------------------------------------------------- helpers for the routes

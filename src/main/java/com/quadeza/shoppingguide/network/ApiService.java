@@ -27,4 +27,7 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<Object>> deleteCollect(@QueryMap(encoded = true) Map<String, Object> params);
 }
