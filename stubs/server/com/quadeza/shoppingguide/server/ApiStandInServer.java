@@ -139,6 +139,12 @@ public class ApiStandInServer {
             }
             return ok(null);
         }
+        if ("personal/info".equals(r)) {
+            return ok(data.get("personal_info").deepCopy());
+        }
+        if ("personal/modules".equals(r)) {
+            return ok(data.get("personal_modules").deepCopy());
+        }
         return fail(2, "unknown route " + r);
     }
 

@@ -4,6 +4,8 @@ import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandGoodsList;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandInfo;
 import com.quadeza.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.quadeza.shoppingguide.page.index.home1.bean.ResponseGoodsList;
+import com.quadeza.shoppingguide.page.index.personal.bean.PersonalInfo;
+import com.quadeza.shoppingguide.page.index.personal.bean.PersonalModules;
 
 import java.util.Map;
 
@@ -30,4 +32,10 @@ public interface ApiService {
 
     @GET("/")
     Observable<ApiResponse<Object>> deleteCollect(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<PersonalInfo>> getPersonalInfo(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<PersonalModules>> getPersonalModules(@QueryMap(encoded = true) Map<String, Object> params);
 }
