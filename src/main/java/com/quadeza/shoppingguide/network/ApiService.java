@@ -1,14 +1,16 @@
 package com.quadeza.shoppingguide.network;
 
+import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandGoodsList;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandInfo;
 import com.quadeza.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.index.home1.bean.FloatAdBean;
 import com.quadeza.shoppingguide.page.index.home1.bean.HomeTabBean;
 import com.quadeza.shoppingguide.page.index.home1.bean.ResponseGoodsList;
 import com.quadeza.shoppingguide.page.index.home1.bean.SignStateBean;
 import com.quadeza.shoppingguide.page.index.nine.bean.ResponseNineHome;
+import com.quadeza.shoppingguide.page.index.personal.bean.PersonalInfo;
+import com.quadeza.shoppingguide.page.index.personal.bean.PersonalModules;
 import com.quadeza.shoppingguide.page.rank.bean.SnapUpTabBean;
 
 import java.util.List;
@@ -52,4 +54,13 @@ public interface ApiService {
 
     @GET("/")
     Observable<ApiResponse<FloatAdBean>> getFloatAd(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<Object>> deleteCollect(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<PersonalInfo>> getPersonalInfo(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<PersonalModules>> getPersonalModules(@QueryMap(encoded = true) Map<String, Object> params);
 }
