@@ -123,6 +123,10 @@ public class ApiStandInServer {
             info.remove("goods");
             return ok(info);
         }
+        if ("home/agg-class".equals(r)) {
+            JsonArray categories = data.getAsJsonObject("agg_class").getAsJsonArray(q.get("type"));
+            return categories == null ? fail(3, "no such type") : ok(categories);
+        }
         return fail(2, "unknown route " + r);
     }
 

@@ -240,7 +240,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearErrorReload.setVisibility(View.GONE);
 
         Map<String, Object> maps = new HashMap<>();
-        maps.put("", ApiParams.encode("home/agg-class"));
+        maps.put("r", ApiParams.encode("home/agg-class"));
         maps.put("type", ApiParams.encode("0"));
 
         RetrofitHelper.create("http://mapi.guide.example/")
