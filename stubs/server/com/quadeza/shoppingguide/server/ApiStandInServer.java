@@ -199,6 +199,10 @@ public class ApiStandInServer {
         if ("personal/modules".equals(r)) {
             return ok(data.get("personal_modules"));
         }
+        if ("home/agg-class".equals(r)) {
+            JsonArray categories = data.getAsJsonObject("agg_class").getAsJsonArray(q.get("type"));
+            return categories == null ? fail(3, "no such type") : ok(categories);
+        }
         return fail(2, "unknown route " + r);
     }
 
