@@ -123,6 +123,18 @@ public class ApiStandInServer {
             info.remove("goods");
             return ok(info);
         }
+        if ("mrbj/rounds".equals(r)) {
+            return ok(data.getAsJsonArray("mrbj_rounds"));
+        }
+        if ("mrbj/goods".equals(r)) {
+            JsonArray goods = new JsonArray();
+            for (JsonElement element : data.getAsJsonArray("mrbj_goods")) {
+                if (element.getAsJsonObject().get("round").getAsString().equals(q.get("round"))) {
+                    goods.add(element.deepCopy());
+                }
+            }
+            return page(goods, q.get("page"));
+        }
         return fail(2, "unknown route " + r);
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
+import com.quadeza.shoppingguide.page.mrbj.HalfFareNewActivity;
 
 /**
  * Opens the app's pages.
@@ -36,6 +37,11 @@ public class IntentHelper {
                 bean.setId(value);
                 bean.setGoodsName(title);
                 startGoodsDetail(activity, bean);
+                break;
+            case 5:
+                Intent halfFare = new Intent(activity, HalfFareNewActivity.class);
+                halfFare.putExtra("intent_title", title);
+                activity.startActivity(halfFare);
                 break;
             default:
                 break;
