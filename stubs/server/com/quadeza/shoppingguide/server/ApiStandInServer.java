@@ -203,6 +203,18 @@ public class ApiStandInServer {
             JsonArray categories = data.getAsJsonObject("agg_class").getAsJsonArray(q.get("type"));
             return categories == null ? fail(3, "no such type") : ok(categories);
         }
+        if ("mrbj/rounds".equals(r)) {
+            return ok(data.getAsJsonArray("mrbj_rounds"));
+        }
+        if ("mrbj/goods".equals(r)) {
+            JsonArray goods = new JsonArray();
+            for (JsonElement element : data.getAsJsonArray("mrbj_goods")) {
+                if (element.getAsJsonObject().get("round").getAsString().equals(q.get("round"))) {
+                    goods.add(element);
+                }
+            }
+            return page(goods, q.get("page"));
+        }
         return fail(2, "unknown route " + r);
     }
 

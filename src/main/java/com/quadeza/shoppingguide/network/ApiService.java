@@ -1,5 +1,6 @@
 package com.quadeza.shoppingguide.network;
 
+import com.quadeza.shoppingguide.model.RushBuyRoundBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandGoodsList;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandInfo;
@@ -63,4 +64,7 @@ public interface ApiService {
 
     @GET("/")
     Observable<ApiResponse<PersonalModules>> getPersonalModules(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getHalfFareRounds(@QueryMap(encoded = true) Map<String, Object> params);
 }

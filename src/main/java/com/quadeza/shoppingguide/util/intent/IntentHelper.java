@@ -6,8 +6,9 @@ import android.content.Intent;
 import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
-import com.quadeza.shoppingguide.page.rank.SnapUpNewActivity;
 import com.quadeza.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
+import com.quadeza.shoppingguide.page.mrbj.HalfFareNewActivity;
+import com.quadeza.shoppingguide.page.rank.SnapUpNewActivity;
 
 /**
  * Opens the app's pages.
@@ -38,6 +39,11 @@ public class IntentHelper {
                 bean.setId(value);
                 bean.setGoodsName(title);
                 startGoodsDetail(activity, bean);
+                break;
+            case 5:
+                Intent halfFare = new Intent(activity, HalfFareNewActivity.class);
+                halfFare.putExtra("intent_title", title);
+                activity.startActivity(halfFare);
                 break;
             case 6:
                 Intent snapUp = new Intent(activity, SnapUpNewActivity.class);
