@@ -123,6 +123,15 @@ public class ApiStandInServer {
             info.remove("goods");
             return ok(info);
         }
+        if ("list/brand-detail-goods".equals(r)) {
+            JsonObject brand = find(data.getAsJsonArray("brands"), "brand_id", q.get("brand_id"));
+            if (brand == null) {
+                return fail(3, "no such brand");
+            }
+            JsonObject answer = page(brand.getAsJsonArray("goods"), q.get("page"));
+            answer.addProperty("cac_id", "brand-" + q.get("brand_id"));
+            return answer;
+        }
         return fail(2, "unknown route " + r);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.quadeza.shoppingguide.page.brand.BrandDetailActivity;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
 
 /**
@@ -36,6 +37,11 @@ public class IntentHelper {
                 bean.setId(value);
                 bean.setGoodsName(title);
                 startGoodsDetail(activity, bean);
+                break;
+            case 2:
+                Intent brand = new Intent(activity, BrandDetailActivity.class);
+                brand.putExtra("intent_param", value);
+                activity.startActivity(brand);
                 break;
             default:
                 break;

@@ -261,7 +261,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
                 });
     }
 
-    private BrandDetailRecListAdapter.MyOnItemClickListener myOnItemClickListener = new BrandDetailRecListAdapter.MyOnItemClickListener() {
+    private BrandDetailRecListAdapter.OnItemClickListener myOnItemClickListener = new BrandDetailRecListAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View v, int position) {
             BrandDetailGoods goods = adapter.getItem(position).getGoods();
@@ -344,10 +344,10 @@ public class BrandDetailPresenter implements BrandDetailContract {
                 adapter = new BrandDetailRecListAdapter(activity, items);
                 adapter.setOnItemClickListener(myOnItemClickListener);
                 view.getRecyclerView().setAdapter(adapter);
+                addScrollListener();
             }
             //Load Done
             stopRefreshing();
-            addScrollListener();
         } catch (Exception e) {
             setErrorVisible(true);
         }
