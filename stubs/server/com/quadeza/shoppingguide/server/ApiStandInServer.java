@@ -132,6 +132,34 @@ public class ApiStandInServer {
             answer.addProperty("cac_id", "brand-" + q.get("brand_id"));
             return answer;
         }
+        if ("search/goods".equals(r)) {
+            String keyword = q.get("keyword").toLowerCase();
+            JsonObject search = data.getAsJsonObject("search");
+            JsonElement matched = JsonNull.INSTANCE;
+            JsonArray goods = new JsonArray();
+            for (JsonElement element : data.getAsJsonArray("brands")) {
+                JsonObject brand = element.getAsJsonObject();
+                if (matched.isJsonNull() && brand.get("brand_name").getAsString().toLowerCase().contains(keyword)) {
+                    matched = brand.deepCopy();
+                    matched.getAsJsonObject().remove("goods");
+                }
+                for (JsonElement item : brand.getAsJsonArray("goods")) {
+                    JsonObject one = item.getAsJsonObject();
+                    if (one.get("title").getAsString().toLowerCase().contains(keyword)
+                            && (!"1".equals(q.get("activity")) || one.get("huodong_type").getAsInt() == 1)) {
+                        goods.add(one);
+                    }
+                }
+            }
+            JsonObject answer = page(goods, q.get("page"));
+            JsonObject result = new JsonObject();
+            result.add("brand", matched);
+            result.add("words", search.getAsJsonObject("words").get(keyword));
+            result.add("act_text", search.get("act_text"));
+            result.add("goods", answer.get("data"));
+            answer.add("data", result);
+            return answer;
+        }
         return fail(2, "unknown route " + r);
     }
 

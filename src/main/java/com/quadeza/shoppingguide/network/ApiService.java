@@ -4,6 +4,7 @@ import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandGoodsList;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandInfo;
 import com.quadeza.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.quadeza.shoppingguide.page.index.home1.bean.ResponseGoodsList;
+import com.quadeza.shoppingguide.page.search1.bean.ResponseSearchGoods;
 
 import java.util.Map;
 
@@ -27,4 +28,7 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ResponseSearchGoods> getSearchGoods(@QueryMap(encoded = true) Map<String, Object> params);
 }

@@ -7,6 +7,7 @@ import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.brand.BrandDetailActivity;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
+import com.quadeza.shoppingguide.page.search1.SearchNewActivity;
 
 /**
  * Opens the app's pages.
@@ -23,6 +24,9 @@ public class IntentHelper {
      * Opens the search page with the word as keyword.
      */
     public static void startSearch(Activity activity, String fromType, Goods_Search_Hot_New word) {
+        Intent intent = new Intent(activity, SearchNewActivity.class);
+        intent.putExtra(SearchNewActivity.INTENT_KEYWORD, word.getName());
+        activity.startActivity(intent);
     }
 
     /**
@@ -37,6 +41,11 @@ public class IntentHelper {
                 bean.setId(value);
                 bean.setGoodsName(title);
                 startGoodsDetail(activity, bean);
+                break;
+            case 1:
+                Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+                word.setName(value);
+                startSearch(activity, "intent_search_from_normal_start", word);
                 break;
             case 2:
                 Intent brand = new Intent(activity, BrandDetailActivity.class);

@@ -103,13 +103,13 @@ public final class SearchNewFilterWordsVH extends RecyclerView.ViewHolder implem
             }
         }
 
-        // The division runs on ints before widening, so 7 words in 3 columns give rowD 2.0, and 6
-        // words in 1 column give 6.0.
-        double rowD = words.size() / columnNum ;
+        // The division runs on doubles, so 7 words in 3 columns give rowD 2.33 and 2 words give
+        // 0.67; roundUp makes them 3 rows and 1 row.
+        double rowD = (double) words.size() / columnNum ;
 
-        // Height in dp is 10, plus 22 per row after roundUp, plus 10 for each gap between rows. A
-        // rowD of 2.0 makes the gap term 10.
-        double height = 10 + MathUtil.roundUp(rowD) * 22 + (rowD - 1) * 10 ;
+        // Height in dp is 10, plus 22 per row, plus 10 for each gap between rows, both counted in
+        // rounded-up rows: 3 rows give 10 + 66 + 20 = 96, 1 row gives 32.
+        double height = 10 + MathUtil.roundUp(rowD) * 22 + (MathUtil.roundUp(rowD) - 1) * 10 ;
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                 linear_search_modules_word_filter_gird_base.getLayoutParams() ;
