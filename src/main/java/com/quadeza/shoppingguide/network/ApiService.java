@@ -13,6 +13,7 @@ import com.quadeza.shoppingguide.page.index.nine.bean.ResponseNineHome;
 import com.quadeza.shoppingguide.page.index.personal.bean.PersonalInfo;
 import com.quadeza.shoppingguide.page.index.personal.bean.PersonalModules;
 import com.quadeza.shoppingguide.page.rank.bean.SnapUpTabBean;
+import com.quadeza.shoppingguide.page.search1.bean.ResponseSearchGoods;
 
 import java.util.List;
 import java.util.Map;
@@ -67,4 +68,7 @@ public interface ApiService {
 
     @GET("/")
     Observable<ApiResponse<List<RushBuyRoundBean>>> getHalfFareRounds(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ResponseSearchGoods> getSearchGoods(@QueryMap(encoded = true) Map<String, Object> params);
 }

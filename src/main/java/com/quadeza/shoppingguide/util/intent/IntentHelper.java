@@ -5,10 +5,12 @@ import android.content.Intent;
 
 import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.quadeza.shoppingguide.page.brand.BrandDetailActivity;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
 import com.quadeza.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.quadeza.shoppingguide.page.mrbj.HalfFareNewActivity;
 import com.quadeza.shoppingguide.page.rank.SnapUpNewActivity;
+import com.quadeza.shoppingguide.page.search1.SearchNewActivity;
 
 /**
  * Opens the app's pages.
@@ -25,6 +27,9 @@ public class IntentHelper {
      * Opens the search page with the word as keyword.
      */
     public static void startSearch(Activity activity, String fromType, Goods_Search_Hot_New word) {
+        Intent intent = new Intent(activity, SearchNewActivity.class);
+        intent.putExtra(SearchNewActivity.INTENT_KEYWORD, word.getName());
+        activity.startActivity(intent);
     }
 
     /**
@@ -34,6 +39,16 @@ public class IntentHelper {
      */
     public static void jump(Activity activity, int type, String value, String title) {
         switch (type) {
+            case 1:
+                Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+                word.setName(value);
+                startSearch(activity, "intent_search_from_normal_start", word);
+                break;
+            case 2:
+                Intent brand = new Intent(activity, BrandDetailActivity.class);
+                brand.putExtra("intent_param", value);
+                activity.startActivity(brand);
+                break;
             case 3:
                 IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
                 bean.setId(value);
