@@ -123,6 +123,19 @@ public class ApiStandInServer {
             info.remove("goods");
             return ok(info);
         }
+        if ("ddq/rounds".equals(r)) {
+            JsonArray rounds = new JsonArray();
+            for (JsonElement round : data.getAsJsonArray("ddq_rounds")) {
+                JsonObject shown = round.getAsJsonObject().deepCopy();
+                shown.remove("goods");
+                rounds.add(shown);
+            }
+            return ok(rounds);
+        }
+        if ("ddq/goods".equals(r)) {
+            JsonObject round = find(data.getAsJsonArray("ddq_rounds"), "round_show", q.get("round"));
+            return round == null ? fail(3, "no such round") : page(round.getAsJsonArray("goods"), q.get("page"));
+        }
         return fail(2, "unknown route " + r);
     }
 

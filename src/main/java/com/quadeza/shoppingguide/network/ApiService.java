@@ -1,10 +1,12 @@
 package com.quadeza.shoppingguide.network;
 
+import com.quadeza.shoppingguide.model.RushBuyRoundBean;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandGoodsList;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandInfo;
 import com.quadeza.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.quadeza.shoppingguide.page.index.home1.bean.ResponseGoodsList;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -27,4 +29,7 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getDdqRounds(@QueryMap(encoded = true) Map<String, Object> params);
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.quadeza.shoppingguide.page.ddq.DdqActivity;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
 
 /**
@@ -36,6 +37,9 @@ public class IntentHelper {
                 bean.setId(value);
                 bean.setGoodsName(title);
                 startGoodsDetail(activity, bean);
+                break;
+            case 4:
+                activity.startActivity(new Intent(activity, DdqActivity.class));
                 break;
             default:
                 break;
