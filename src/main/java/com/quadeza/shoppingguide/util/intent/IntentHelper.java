@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.brand.BrandDetailActivity;
+import com.quadeza.shoppingguide.page.ddq.DdqActivity;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
 import com.quadeza.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.quadeza.shoppingguide.page.mrbj.HalfFareNewActivity;
@@ -54,6 +55,9 @@ public class IntentHelper {
                 bean.setId(value);
                 bean.setGoodsName(title);
                 startGoodsDetail(activity, bean);
+                break;
+            case 4:
+                activity.startActivity(new Intent(activity, DdqActivity.class));
                 break;
             case 5:
                 Intent halfFare = new Intent(activity, HalfFareNewActivity.class);
