@@ -1,18 +1,17 @@
 package com.quadeza.shoppingguide.network;
 
 import com.quadeza.shoppingguide.model.RushBuyRoundBean;
+import com.quadeza.shoppingguide.model.EntryBean;
+import com.quadeza.shoppingguide.model.TabBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandGoodsList;
 import com.quadeza.shoppingguide.page.brand.bean.ResponseBrandInfo;
 import com.quadeza.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.quadeza.shoppingguide.page.index.home1.bean.FloatAdBean;
-import com.quadeza.shoppingguide.page.index.home1.bean.HomeTabBean;
 import com.quadeza.shoppingguide.page.index.home1.bean.ResponseGoodsList;
 import com.quadeza.shoppingguide.page.index.home1.bean.SignStateBean;
 import com.quadeza.shoppingguide.page.index.nine.bean.ResponseNineHome;
 import com.quadeza.shoppingguide.page.index.personal.bean.PersonalInfo;
 import com.quadeza.shoppingguide.page.index.personal.bean.PersonalModules;
-import com.quadeza.shoppingguide.page.rank.bean.SnapUpTabBean;
 import com.quadeza.shoppingguide.page.search1.bean.ResponseSearchGoods;
 
 import java.util.List;
@@ -40,13 +39,13 @@ public interface ApiService {
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
 
     @GET("/")
-    Observable<ApiResponse<List<SnapUpTabBean>>> getRankTabs(@QueryMap(encoded = true) Map<String, Object> params);
+    Observable<ApiResponse<List<TabBean>>> getRankTabs(@QueryMap(encoded = true) Map<String, Object> params);
 
     @GET("/")
     Observable<ResponseNineHome> getNineHome(@QueryMap(encoded = true) Map<String, Object> params);
 
     @GET("/")
-    Observable<ApiResponse<List<HomeTabBean>>> getHomeTabs(@QueryMap(encoded = true) Map<String, Object> params);
+    Observable<ApiResponse<List<TabBean>>> getHomeTabs(@QueryMap(encoded = true) Map<String, Object> params);
 
     @GET("/")
     Observable<ApiResponse<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap(encoded = true) Map<String, Object> params);
@@ -55,7 +54,7 @@ public interface ApiService {
     Observable<ApiResponse<SignStateBean>> getSignState(@QueryMap(encoded = true) Map<String, Object> params);
 
     @GET("/")
-    Observable<ApiResponse<FloatAdBean>> getFloatAd(@QueryMap(encoded = true) Map<String, Object> params);
+    Observable<ApiResponse<EntryBean>> getFloatAd(@QueryMap(encoded = true) Map<String, Object> params);
 
     @GET("/")
     Observable<ApiResponse<Object>> deleteCollect(@QueryMap(encoded = true) Map<String, Object> params);

@@ -69,13 +69,12 @@ public class IntentHelper {
                 snapUp.putExtra("intent_title", title);
                 activity.startActivity(snapUp);
                 break;
-            case 7: {
-                Intent intent = new Intent(activity, NineGatherGoodsListActivity.class);
-                intent.putExtra("intent_title", title);
-                intent.putExtra("intent_tag", value);
-                activity.startActivity(intent);
+            case 7:
+                Intent gather = new Intent(activity, NineGatherGoodsListActivity.class);
+                gather.putExtra("intent_title", title);
+                gather.putExtra("intent_tag", value);
+                activity.startActivity(gather);
                 break;
-            }
             default:
                 break;
         }

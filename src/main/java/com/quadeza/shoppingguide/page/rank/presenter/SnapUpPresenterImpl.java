@@ -4,12 +4,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 
+import com.quadeza.shoppingguide.model.TabBean;
 import com.quadeza.shoppingguide.network.ApiParams;
 import com.quadeza.shoppingguide.network.ApiResponse;
 import com.quadeza.shoppingguide.network.RetrofitHelper;
 import com.quadeza.shoppingguide.page.rank.SnapUpListFragment;
 import com.quadeza.shoppingguide.page.rank.SnapUpNewView;
-import com.quadeza.shoppingguide.page.rank.bean.SnapUpTabBean;
 import com.quadeza.shoppingguide.ui.widget.HackyViewPager;
 
 import java.util.HashMap;
@@ -40,13 +40,13 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
                 .getRankTabs(ApiParams.sign(params, view.getBaseActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ApiResponse<List<SnapUpTabBean>>>() {
+                .subscribe(new Subscriber<ApiResponse<List<TabBean>>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void onNext(ApiResponse<List<SnapUpTabBean>> response) {
+                    public void onNext(ApiResponse<List<TabBean>> response) {
                         if (response.getStatus() != 0 || response.getData() == null) {
                             onError(new IllegalStateException("status " + response.getStatus()));
                         } else {
@@ -68,13 +68,13 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
     }
 
     // the activity finds its pager after initView, so it is read only once the tabs are here
-    private void showTabs(final List<SnapUpTabBean> tabs) {
+    private void showTabs(final List<TabBean> tabs) {
         HackyViewPager viewPager = view.getViewPager();
         viewPager.setAdapter(new FragmentStatePagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                SnapUpTabBean tab = tabs.get(position);
-                return SnapUpListFragment.newInstance(tab.getId(), tab.getName(), position, "rank");
+                TabBean tab = tabs.get(position);
+                return SnapUpListFragment.newInstance(Integer.parseInt(tab.getId()), tab.getName(), position, "rank");
             }
 
             @Override

@@ -10,13 +10,13 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1306002.R;
+import com.quadeza.shoppingguide.model.EntryBean;
+import com.quadeza.shoppingguide.model.TabBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.network.ApiParams;
 import com.quadeza.shoppingguide.network.ApiService;
 import com.quadeza.shoppingguide.network.RetrofitHelper;
 import com.quadeza.shoppingguide.page.index.home1.IndexHomeView;
-import com.quadeza.shoppingguide.page.index.home1.bean.FloatAdBean;
-import com.quadeza.shoppingguide.page.index.home1.bean.HomeTabBean;
 import com.quadeza.shoppingguide.page.index.home1.data.HotSearchData;
 import com.quadeza.shoppingguide.ui.fragment.GoodsListFragment;
 import com.quadeza.shoppingguide.ui.fragment.base.BaseFragment;
@@ -43,7 +43,7 @@ public class IndexHomePresenter {
     private static final String SEARCH_FROM = "intent_search_from_normal_start";
 
     private final IndexHomeView view;
-    private final List<HomeTabBean> tabs = new ArrayList<>();
+    private final List<TabBean> tabs = new ArrayList<>();
     private final SparseArray<BaseFragment> pages = new SparseArray<>();
     private Goods_Search_Hot_New recommendWord;
 
@@ -82,7 +82,7 @@ public class IndexHomePresenter {
                 }, e -> showError());
     }
 
-    private void showTabs(List<HomeTabBean> data) {
+    private void showTabs(List<TabBean> data) {
         tabs.clear();
         tabs.addAll(data);
         pages.clear();
@@ -179,7 +179,7 @@ public class IndexHomePresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    final FloatAdBean ad = response.getData();
+                    final EntryBean ad = response.getData();
                     final View adView = view.getDragFloatViewIndexAd();
                     if (response.getStatus() != 0 || ad == null) {
                         adView.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class IndexHomePresenter {
      */
     public void loadCategoryGrid() {
         List<String> names = new ArrayList<>();
-        for (HomeTabBean tab : tabs) {
+        for (TabBean tab : tabs) {
             names.add(tab.getName());
         }
         view.getCategoryGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(),

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1306002.R;
-import com.quadeza.shoppingguide.page.index.nine.bean.ResponseNineHome;
+import com.quadeza.shoppingguide.model.EntryBean;
 import com.quadeza.shoppingguide.util.common.DimenUtil;
 import com.quadeza.shoppingguide.util.intent.IntentHelper;
 import com.quadeza.shoppingguide.util.picload.ImageLoader;
@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class NineNavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Activity activity;
-    private final List<ResponseNineHome.EntryBean> entries;
+    private final List<EntryBean> entries;
 
-    public NineNavigationAdapter(Activity activity, List<ResponseNineHome.EntryBean> entries) {
+    public NineNavigationAdapter(Activity activity, List<EntryBean> entries) {
         this.activity = activity;
         this.entries = entries;
     }
@@ -43,7 +43,7 @@ public class NineNavigationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final ResponseNineHome.EntryBean entry = entries.get(position);
+        final EntryBean entry = entries.get(position);
         ((TextView) holder.itemView.findViewById(R.id.tv_nine_navigation_title)).setText(entry.getTitle());
         ImageLoader.loadCornerImage(activity, entry.getPic(), 0, DimenUtil.dpToPx(4.0), CornerOptions.CornerType.ALL,
                 (ImageView) holder.itemView.findViewById(R.id.img_nine_navigation_pic));

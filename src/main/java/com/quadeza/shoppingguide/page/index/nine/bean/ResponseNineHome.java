@@ -1,5 +1,7 @@
 package com.quadeza.shoppingguide.page.index.nine.bean;
 
+import com.quadeza.shoppingguide.model.EntryBean;
+import com.quadeza.shoppingguide.model.TabBean;
 import com.quadeza.shoppingguide.network.ApiResponse;
 
 import java.util.List;
@@ -19,42 +21,6 @@ public class ResponseNineHome extends ApiResponse<ResponseNineHome.DataBean> {
 
         public List<TabBean> getTabs() {
             return tabs;
-        }
-    }
-
-    public static class EntryBean {
-        private String title;
-        private String pic;
-        private int jump_type;
-        private String jump_value;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public int getJump_type() {
-            return jump_type;
-        }
-
-        public String getJump_value() {
-            return jump_value;
-        }
-    }
-
-    public static class TabBean {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
         }
     }
 }

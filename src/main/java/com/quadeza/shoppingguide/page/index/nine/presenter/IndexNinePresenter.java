@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.quadeza.shoppingguide.model.TabBean;
 import com.quadeza.shoppingguide.network.ApiParams;
 import com.quadeza.shoppingguide.network.RetrofitHelper;
 import com.quadeza.shoppingguide.page.index.nine.IndexNineView;
@@ -26,7 +27,7 @@ import rx.schedulers.Schedulers;
  */
 public class IndexNinePresenter {
     private final IndexNineView view;
-    private List<ResponseNineHome.TabBean> tabs = new ArrayList<>();
+    private List<TabBean> tabs = new ArrayList<>();
 
     public IndexNinePresenter(IndexNineView view) {
         this.view = view;
@@ -92,7 +93,7 @@ public class IndexNinePresenter {
     }
 
     private void show(ResponseNineHome.DataBean data) {
-        final List<ResponseNineHome.TabBean> pages = tabs = data.getTabs();
+        final List<TabBean> pages = tabs = data.getTabs();
         view.getNavigationRecycler().setLayoutManager(
                 new LinearLayoutManager(view.getHostActivity(), LinearLayoutManager.HORIZONTAL, false));
         view.getNavigationRecycler().setAdapter(new NineNavigationAdapter(view.getHostActivity(), data.getNavigation()));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1306002.R;
+import com.quadeza.shoppingguide.model.EntryBean;
 import com.quadeza.shoppingguide.network.ApiParams;
 import com.quadeza.shoppingguide.network.ApiResponse;
 import com.quadeza.shoppingguide.network.RetrofitHelper;
@@ -144,7 +145,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter, Vie
         };
     }
 
-    private void showGrid(LinearLayout base, MyGridView grid, final List<PersonalModules.Entry> entries) {
+    private void showGrid(LinearLayout base, MyGridView grid, final List<EntryBean> entries) {
         boolean empty = entries == null || entries.isEmpty();
         base.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (empty) {
@@ -154,7 +155,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter, Vie
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View cell, int position, long id) {
-                PersonalModules.Entry entry = entries.get(position);
+                EntryBean entry = entries.get(position);
                 IntentHelper.jump(activity(), entry.getJump_type(), entry.getJump_value(), entry.getTitle());
             }
         });
@@ -164,9 +165,9 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter, Vie
      * A grid's cells: picture and title.
      */
     private class ModuleAdapter extends BaseAdapter {
-        private final List<PersonalModules.Entry> entries;
+        private final List<EntryBean> entries;
 
-        ModuleAdapter(List<PersonalModules.Entry> entries) {
+        ModuleAdapter(List<EntryBean> entries) {
             this.entries = entries;
         }
 
@@ -189,7 +190,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter, Vie
         public View getView(int position, View convertView, ViewGroup parent) {
             View cell = convertView != null ? convertView : LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_personal_center_module_item, parent, false);
-            PersonalModules.Entry entry = entries.get(position);
+            EntryBean entry = entries.get(position);
             ((TextView) cell.findViewById(R.id.tv_personal_module_item)).setText(entry.getTitle());
             ImageLoader.loadCornerImage(activity().getApplicationContext(), entry.getPic(), 0, DimenUtil.dpToPx(4),
                     CornerOptions.CornerType.ALL, (ImageView) cell.findViewById(R.id.img_personal_module_item));

@@ -1,9 +1,10 @@
-package com.quadeza.shoppingguide.page.index.home1.bean;
+package com.quadeza.shoppingguide.model;
 
 /**
- * The floating ad of the home page, an entry: a picture and the target it opens (jump type and value).
+ * An entry (navigation cell, module cell, floating ad): a picture and title, and the target it
+ * opens through IntentHelper.jump.
  */
-public class FloatAdBean {
+public class EntryBean {
     private String title;
     private String pic;
     private int jump_type;

@@ -1,9 +1,9 @@
-package com.quadeza.shoppingguide.page.index.home1.bean;
+package com.quadeza.shoppingguide.model;
 
 /**
- * A tab of the home page: the id its goods list is asked by, and its name.
+ * A tab of a pager page: the id its goods list is asked by, and its name.
  */
-public class HomeTabBean {
+public class TabBean {
     private String id;
     private String name;
 
