@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  * the first screen; to top scrolls back to the first row.
  */
 public abstract class GoodsListPresenter {
-    protected final Activity activity;
+    protected Activity activity;
     protected GoodsListAdapter adapter;
     private RecyclerView recyclerView;
     private SwipeToLoadLayout swipeLayout;
@@ -45,15 +45,12 @@ public abstract class GoodsListPresenter {
     private int total;
     private int position;
 
-    protected GoodsListPresenter(Activity activity) {
-        this.activity = activity;
-    }
-
     /**
-     * The page's views; all but the list may be null.
+     * The page's activity and views; all views but the list may be null.
      */
-    public void setViews(RecyclerView recyclerView, SwipeToLoadLayout swipeLayout, View loadingView,
-                            View errorView, Button retryButton, View emptyView) {
+    public void setViews(Activity activity, RecyclerView recyclerView, SwipeToLoadLayout swipeLayout,
+                         View loadingView, View errorView, Button retryButton, View emptyView) {
+        this.activity = activity;
         this.recyclerView = recyclerView;
         this.swipeLayout = swipeLayout;
         this.loadingView = loadingView;

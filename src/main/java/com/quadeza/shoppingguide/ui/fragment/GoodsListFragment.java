@@ -40,7 +40,7 @@ public class GoodsListFragment extends BaseFragment {
     @Override
     protected void initView() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_goods_list);
-        presenter = new GoodsListPresenter(hostActivity) {
+        presenter = new GoodsListPresenter() {
             @Override
             protected Map<String, Object> params(int page) {
                 Map<String, Object> params = new HashMap<>();
@@ -50,7 +50,7 @@ public class GoodsListFragment extends BaseFragment {
                 return params;
             }
         };
-        presenter.setViews(recyclerView, null, rootView.findViewById(R.id.linear_loading),
+        presenter.setViews(hostActivity, recyclerView, null, rootView.findViewById(R.id.linear_loading),
                 rootView.findViewById(R.id.linear_net_error_reload),
                 (Button) rootView.findViewById(R.id.btn_net_error_reload), rootView.findViewById(R.id.relative_empty_base));
         presenter.setFloatButton(findFloatButton());

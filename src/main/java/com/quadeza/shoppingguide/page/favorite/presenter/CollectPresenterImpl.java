@@ -35,7 +35,6 @@ public class CollectPresenterImpl extends GoodsListPresenter implements CollectP
     private boolean editing;
 
     public CollectPresenterImpl(CollectView view) {
-        super(view.getActivity());
         this.view = view;
     }
 
@@ -51,7 +50,7 @@ public class CollectPresenterImpl extends GoodsListPresenter implements CollectP
     @Override
     public void init() {
         View root = (View) view.getSwipeToLoadLayout().getParent();
-        setViews(view.getRecyclerGoodsList(), view.getSwipeToLoadLayout(), view.getLinearLoading(),
+        setViews(view.getActivity(), view.getRecyclerGoodsList(), view.getSwipeToLoadLayout(), view.getLinearLoading(),
                 view.getLinearErrorReload(), view.getBtnErrorReload(), root.findViewById(R.id.relative_empty_base));
         setFloatButton(root.findViewById(R.id.relative_float_btn));
         initList();

@@ -8,12 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The goods of one half-price round (route mrbj/goods), through the shared goods list logic. The
- * float buttons are the activity's.
+ * The goods of one half-price round (route mrbj/goods) in the shared goods list; the float button
+ * is the activity's.
  */
-public class HalfFareFragmentPresenterImpl implements HalfFareFragmentPresenter {
+public class HalfFareFragmentPresenterImpl extends GoodsListPresenter implements HalfFareFragmentPresenter {
     private final HalfFareGoodsListView view;
-    private GoodsListPresenter list;
 
     public HalfFareFragmentPresenterImpl(HalfFareGoodsListView view) {
         this.view = view;
@@ -21,32 +20,23 @@ public class HalfFareFragmentPresenterImpl implements HalfFareFragmentPresenter 
 
     @Override
     public void setCurrentPosition(int position) {
-        if (list != null) {
-            list.updatePosition(position);
-        }
+        updatePosition(position);
     }
 
     @Override
     public void prepareList() {
-        // the host activity is known only once the page's views exist
-        list = new GoodsListPresenter(view.getAttachedActivity()) {
-            @Override
-            protected Map<String, Object> params(int page) {
-                Map<String, Object> params = new HashMap<>();
-                params.put("r", ApiParams.encode("mrbj/goods"));
-                params.put("round", ApiParams.encode(view.getRoundShow()));
-                params.put("page", ApiParams.encode("" + page));
-                return params;
-            }
-        };
-        list.setViews(view.getRecyclerView(), view.getSwipeLayout(), view.getLoadingView(), view.getErrorLayout(),
-                view.getErrorRetryButton(), view.getEmptyBase());
-        list.setFloatButton(view.getFloatBtnLayout());
-        list.initList();
+        setViews(view.getAttachedActivity(), view.getRecyclerView(), view.getSwipeLayout(), view.getLoadingView(),
+                view.getErrorLayout(), view.getErrorRetryButton(), view.getEmptyBase());
+        setFloatButton(view.getFloatBtnLayout());
+        initList();
     }
 
     @Override
-    public void loadData(int loadType) {
-        list.loadData(loadType);
+    protected Map<String, Object> params(int page) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParams.encode("mrbj/goods"));
+        params.put("round", ApiParams.encode(view.getRoundShow()));
+        params.put("page", ApiParams.encode("" + page));
+        return params;
     }
 }

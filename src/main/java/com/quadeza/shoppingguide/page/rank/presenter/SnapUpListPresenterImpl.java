@@ -9,11 +9,10 @@ import java.util.Map;
 
 /**
  * The goods of one ranking tab (route rank/goods with the tab's page id) in the shared goods list;
- * the float button is the activity's. The list is built once the host activity is there.
+ * the float button is the activity's.
  */
-public class SnapUpListPresenterImpl implements SnapUpListPresenter {
+public class SnapUpListPresenterImpl extends GoodsListPresenter implements SnapUpListPresenter {
     private final SnapUpListView view;
-    private GoodsListPresenter list;
 
     public SnapUpListPresenterImpl(SnapUpListView view) {
         this.view = view;
@@ -21,31 +20,23 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
 
     @Override
     public void setPosition(int position) {
-        if (list != null) {
-            list.updatePosition(position);
-        }
+        updatePosition(position);
     }
 
     @Override
     public void initList() {
-        list = new GoodsListPresenter(view.getHostActivity()) {
-            @Override
-            protected Map<String, Object> params(int page) {
-                Map<String, Object> params = new HashMap<>();
-                params.put("r", ApiParams.encode("rank/goods"));
-                params.put("id", ApiParams.encode("" + view.getPageId()));
-                params.put("page", ApiParams.encode("" + page));
-                return params;
-            }
-        };
-        list.setViews(view.getRecyclerView(), view.getSwipeToLoadLayout(), view.getLoadingLayout(),
+        setViews(view.getHostActivity(), view.getRecyclerView(), view.getSwipeToLoadLayout(), view.getLoadingLayout(),
                 view.getErrorReloadLayout(), view.getReloadButton(), view.getEmptyBaseLayout());
-        list.setFloatButton(view.getFloatButtonLayout());
-        list.initList();
+        setFloatButton(view.getFloatButtonLayout());
+        super.initList();
     }
 
     @Override
-    public void loadData(int loadType) {
-        list.loadData(loadType);
+    protected Map<String, Object> params(int page) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParams.encode("rank/goods"));
+        params.put("id", ApiParams.encode("" + view.getPageId()));
+        params.put("page", ApiParams.encode("" + page));
+        return params;
     }
 }

@@ -15,14 +15,13 @@ public class NineGatherPresenterImpl extends GoodsListPresenter implements NineG
     private final String tag;
 
     public NineGatherPresenterImpl(NineGatherView view) {
-        super(view.getActivity());
         this.view = view;
-        tag = activity.getIntent().getStringExtra("intent_tag");
+        tag = view.getActivity().getIntent().getStringExtra("intent_tag");
     }
 
     @Override
     public void initRecyclerView() {
-        setViews(view.getRecyclerGoodsList(), view.getRefreshLayout(), view.getLinearLoading(),
+        setViews(view.getActivity(), view.getRecyclerGoodsList(), view.getRefreshLayout(), view.getLinearLoading(),
                 view.getLinearErrorReload(), view.getBtnErrorReload(), null);
         setFloatButton(view.getRelativeFloatBtn());
         initList();
