@@ -6,7 +6,11 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.quadeza.shoppingguide.network.RetrofitHelper;
+import com.quadeza.shoppingguide.page.index.IndexActivity;
 import com.quadeza.shoppingguide.server.ApiStandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -91,5 +95,14 @@ public final class TestEnv {
         for (int i = 0; i < 50 && (i == 0 || list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /**
+     * Starts the main activity and taps the bottom bar's tab of that id, so its tab is added and shown.
+     */
+    public static ActivityController<IndexActivity> startOnTab(int tabId) {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.get().findViewById(tabId).performClick();
+        return controller;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -20,7 +19,6 @@ import com.dataoke.shoppingguide.app1306002.R;
 import com.quadeza.shoppingguide.TestEnv;
 import com.quadeza.shoppingguide.adapter.GoodsListAdapter;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
-import com.quadeza.shoppingguide.util.intent.IntentHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -148,12 +146,5 @@ public class DdqActivityTest {
         TestEnv.startServer();
         page(1).findViewById(R.id.btn_net_error_reload).performClick();
         waitUntil(() -> goods(1) == 3);
-    }
-
-    @Test
-    public void jumpTypeFourOpensThePage() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentHelper.jump(host, 4, "", "");
-        assertEquals(DdqActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -16,7 +16,6 @@ import com.quadeza.shoppingguide.adapter.GoodsListAdapter;
 import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
 import com.quadeza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.quadeza.shoppingguide.util.intent.IntentHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -133,16 +132,11 @@ public class SnapUpNewActivityTest {
     }
 
     @Test
-    public void tappedRowOpensGoodsDetailAndJumpSixOpensThisPage() {
+    public void tappedRowOpensGoodsDetail() {
         SnapUpNewActivity activity = start();
         loaded(activity, 1).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7002", ((IntentGoodsDetailBean) detail.getSerializableExtra(GoodsDetailActivity.INTENT_BEAN)).getId());
-
-        IntentHelper.jump(activity, 6, "", "疯抢榜");
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SnapUpNewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("疯抢榜", page.getStringExtra("intent_title"));
     }
 }

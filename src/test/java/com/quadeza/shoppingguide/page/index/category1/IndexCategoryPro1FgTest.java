@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +23,7 @@ import com.quadeza.shoppingguide.TestEnv;
 import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
+import com.quadeza.shoppingguide.page.index.IndexActivity;
 import com.quadeza.shoppingguide.page.index.category1.widget.verticaltablayout.TabView;
 import com.quadeza.shoppingguide.page.index.home1.data.HotSearchData;
 
@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IndexCategoryPro1FgTest {
     private static final String SEARCH_PAGE = "com.quadeza.shoppingguide.page.search1.SearchNewActivity";
-    private FragmentActivity activity;
+    private IndexActivity activity;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -56,9 +56,7 @@ public class IndexCategoryPro1FgTest {
     }
 
     private void host() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new IndexCategoryPro1Fg()).commitNow();
+        activity = TestEnv.startOnTab(R.id.tv_index_tab_category).get();
     }
 
     private void hostLoaded() {
@@ -66,8 +64,12 @@ public class IndexCategoryPro1FgTest {
         TestEnv.waitUntil(() -> tabs().getChildCount() == 3);
     }
 
+    private View view(int id) {
+        return activity.getSupportFragmentManager().findFragmentByTag("tab_category").getView().findViewById(id);
+    }
+
     private ViewGroup tabs() {
-        return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout_category_level1)).getChildAt(0);
+        return (ViewGroup) ((ViewGroup) view(R.id.tab_layout_category_level1)).getChildAt(0);
     }
 
     private TabView tab(int position) {
@@ -75,7 +77,7 @@ public class IndexCategoryPro1FgTest {
     }
 
     private ViewPager pager() {
-        return (ViewPager) activity.findViewById(R.id.vertical_viewpager_category_level1);
+        return (ViewPager) view(R.id.vertical_viewpager_category_level1);
     }
 
     /** The rows of the pager's current page (the adapter hints only the current page visible). */
@@ -121,7 +123,7 @@ public class IndexCategoryPro1FgTest {
         assertEquals("Women", ((TextView) tab(0).getChildAt(0)).getText().toString());
         assertEquals("Food", ((TextView) tab(2).getChildAt(0)).getText().toString());
         assertTrue(tab(0).isChecked());
-        assertEquals(View.GONE, activity.findViewById(R.id.linear_loading).getVisibility());
+        assertEquals(View.GONE, view(R.id.linear_loading).getVisibility());
         RecyclerView page = currentPage();
         assertEquals(5, page.getChildCount()); // title, banner, three sub-classes
         assertEquals("Women", text(page.getChildAt(0)));
@@ -174,12 +176,16 @@ public class IndexCategoryPro1FgTest {
 
     @Test
     public void searchBarShowsTheAssignedHotWordAndOpensSearchWithIt() {
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        TestEnv.waitForNetwork(); // the home tab has set its hot words
+        HotSearchData.hotSearchList.clear();
         Gson gson = new Gson();
         HotSearchData.hotSearchList.add(gson.fromJson("{\"name\":\"sofa\",\"assign\":0}", Goods_Search_Hot_New.class));
         HotSearchData.hotSearchList.add(gson.fromJson("{\"name\":\"linen\",\"assign\":1}", Goods_Search_Hot_New.class));
-        hostLoaded();
-        assertEquals("linen", ((TextView) activity.findViewById(R.id.tv_search_keyword)).getText().toString());
-        activity.findViewById(R.id.linear_title_search_bac).performClick();
+        activity.findViewById(R.id.tv_index_tab_category).performClick();
+        TestEnv.waitUntil(() -> tabs().getChildCount() == 3);
+        assertEquals("linen", ((TextView) view(R.id.tv_search_keyword)).getText().toString());
+        view(R.id.linear_title_search_bac).performClick();
         assertSearchOpened("linen");
     }
 
@@ -188,15 +194,15 @@ public class IndexCategoryPro1FgTest {
         TestEnv.stopServer();
         try {
             host();
-            View error = activity.findViewById(R.id.linear_net_error_reload);
+            View error = view(R.id.linear_net_error_reload);
             TestEnv.waitUntil(() -> error.getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, activity.findViewById(R.id.linear_loading).getVisibility());
+            assertEquals(View.GONE, view(R.id.linear_loading).getVisibility());
         } finally {
             TestEnv.startServer();
         }
-        activity.findViewById(R.id.btn_net_error_reload).performClick();
+        view(R.id.btn_net_error_reload).performClick();
         TestEnv.waitUntil(() -> tabs().getChildCount() == 3);
-        assertEquals(View.GONE, activity.findViewById(R.id.linear_net_error_reload).getVisibility());
+        assertEquals(View.GONE, view(R.id.linear_net_error_reload).getVisibility());
         assertEquals("Women", text(currentPage().getChildAt(0)));
     }
 }

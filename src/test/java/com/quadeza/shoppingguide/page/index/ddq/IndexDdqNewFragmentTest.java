@@ -4,7 +4,6 @@ import static com.quadeza.shoppingguide.TestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +47,7 @@ public class IndexDdqNewFragmentTest {
 
     @Test
     public void tabShowsRoundsAndTheirGoods() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        tab = IndexDdqNewFragment.newInstance("ddq");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab = (IndexDdqNewFragment) TestEnv.startOnTab(R.id.tv_index_tab_ddq).get().getSupportFragmentManager().findFragmentByTag("tab_ddq");
         waitUntil(() -> goods(0) == 10);
         RecyclerView strip = (RecyclerView) tab.getView().findViewById(R.id.recycler_indicator);
         assertEquals(3, strip.getAdapter().getItemCount());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1306002.R;
 import com.quadeza.shoppingguide.TestEnv;
 import com.quadeza.shoppingguide.adapter.GoodsListAdapter;
+import com.quadeza.shoppingguide.page.index.IndexActivity;
 import com.quadeza.shoppingguide.page.index.home1.bean.MGoodsData;
 import com.quadeza.shoppingguide.page.personal.login.UserLoginActivity;
 import com.quadeza.shoppingguide.util.common.LoginUtil;
@@ -22,8 +22,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCollectFragmentTest {
-    private ActivityController<FragmentActivity> controller;
-    private FragmentActivity activity;
+    private ActivityController<IndexActivity> controller;
+    private IndexActivity activity;
     private IndexCollectFragment fragment;
 
     @BeforeClass
@@ -47,18 +47,17 @@ public class IndexCollectFragmentTest {
     }
 
     private void showTab(String token) {
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        activity = controller.get();
         if (token != null) {
-            LoginUtil.saveToken(activity, token);
+            LoginUtil.saveToken(RuntimeEnvironment.getApplication(), token);
         }
-        fragment = IndexCollectFragment.newInstance("collect");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        controller = TestEnv.startOnTab(R.id.tv_index_tab_collect);
+        activity = controller.get();
+        fragment = (IndexCollectFragment) activity.getSupportFragmentManager().findFragmentByTag("tab_collect");
         TestEnv.idle();
     }
 
     private View view(int id) {
-        return activity.findViewById(id);
+        return fragment.getView().findViewById(id);
     }
 
     private String text(int id) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.quadeza.shoppingguide.aapush.bean.IntentDataBean;
 import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
+import com.quadeza.shoppingguide.page.index.IndexActivity;
 import com.quadeza.shoppingguide.page.index.home1.data.HotSearchData;
 import com.quadeza.shoppingguide.page.personal.login.UserLoginActivity;
 import com.quadeza.shoppingguide.page.point.SignInActivity;
@@ -44,8 +44,8 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class IndexHomeNewFragmentTest {
     private static final String SEARCH_PAGE = "com.quadeza.shoppingguide.page.search1.SearchNewActivity";
-    private ActivityController<FragmentActivity> controller;
-    private FragmentActivity host;
+    private ActivityController<IndexActivity> controller;
+    private IndexActivity host;
     private IndexHomeNewFragment home;
 
     @BeforeClass
@@ -59,10 +59,9 @@ public class IndexHomeNewFragmentTest {
     }
 
     private void open() {
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller = TestEnv.startOnTab(R.id.tv_index_tab_home);
         host = controller.get();
-        home = IndexHomeNewFragment.newInstance("home");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home = (IndexHomeNewFragment) host.getSupportFragmentManager().findFragmentByTag("tab_home");
         TestEnv.waitForNetwork();
     }
 

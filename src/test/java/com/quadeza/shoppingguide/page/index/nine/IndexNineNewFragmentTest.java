@@ -43,6 +43,16 @@ public class IndexNineNewFragmentTest {
     }
 
     private void openTab() {
+        host = TestEnv.startOnTab(R.id.tv_index_tab_nine).get();
+        tab = (IndexNineNewFragment) host.getSupportFragmentManager().findFragmentByTag("tab_nine");
+    }
+
+    /**
+     * Hosts the tab alone in a plain activity, for the tests that look at its pages' goods: under
+     * IndexActivity the pages land in the home tab's pager (both pagers are R.id.viewpager and this
+     * tab adds its pages with the activity's fragment manager), where they do not show.
+     */
+    private void openTabAlone() {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         tab = IndexNineNewFragment.newInstance("nine");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -67,7 +77,7 @@ public class IndexNineNewFragmentTest {
 
     @Test
     public void showsNavigationTabsAndFirstTabGoods() {
-        openTab();
+        openTabAlone();
         TestEnv.waitUntil(() -> shownGoods().contains("Bamboo toothbrush set"));
         RecyclerView navigation = tab.getNavigationRecycler();
         assertEquals(2, navigation.getChildCount());
@@ -79,7 +89,7 @@ public class IndexNineNewFragmentTest {
 
     @Test
     public void tabSwitchShowsTheOtherGoods() {
-        openTab();
+        openTabAlone();
         TestEnv.waitUntil(() -> shownGoods().contains("Bamboo toothbrush set"));
         tab.getTabLayout().getTitleView(1).performClick();
         TestEnv.waitUntil(() -> shownGoods().contains("Desk cable clips"));
@@ -126,7 +136,7 @@ public class IndexNineNewFragmentTest {
     public void errorViewRetries() throws Exception {
         TestEnv.stopServer();
         try {
-            openTab();
+            openTabAlone();
             TestEnv.waitUntil(() -> tab.getLinearErrorReload().getVisibility() == View.VISIBLE);
         } finally {
             TestEnv.startServer();

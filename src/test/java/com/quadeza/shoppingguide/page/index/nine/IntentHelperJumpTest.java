@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
+import com.quadeza.shoppingguide.page.brand.BrandDetailActivity;
+import com.quadeza.shoppingguide.page.ddq.DdqActivity;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
+import com.quadeza.shoppingguide.page.mrbj.HalfFareNewActivity;
+import com.quadeza.shoppingguide.page.rank.SnapUpNewActivity;
+import com.quadeza.shoppingguide.page.search1.SearchNewActivity;
 import com.quadeza.shoppingguide.util.intent.IntentHelper;
 
 import org.junit.Test;
@@ -17,19 +23,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IntentHelperJumpTest {
 
-    /** Jump type, value, and the page it opens; add a row for each type whose page exists. */
+    /** Jump type, value, the page it opens and the string extras it passes (key, value); the title is "Title". */
     private static final Object[][] JUMPS = {
+            {1, "sofa", SearchNewActivity.class, SearchNewActivity.INTENT_KEYWORD, "sofa"},
+            {2, "77", BrandDetailActivity.class, "intent_param", "77"},
             {3, "901", GoodsDetailActivity.class},
-            {7, "kitchen", NineGatherGoodsListActivity.class},
+            {4, "", DdqActivity.class},
+            {5, "", HalfFareNewActivity.class, "intent_title", "Title"},
+            {6, "", SnapUpNewActivity.class, "intent_title", "Title"},
+            {7, "kitchen", NineGatherGoodsListActivity.class, "intent_title", "Title", "intent_tag", "kitchen"},
     };
 
     @Test
-    public void jumpOpensThePageOfItsType() {
+    public void jumpOpensThePageOfItsTypeWithItsExtras() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         for (Object[] jump : JUMPS) {
-            IntentHelper.jump(host, (Integer) jump[0], (String) jump[1], "title");
-            assertEquals("type " + jump[0], ((Class<?>) jump[2]).getName(),
-                    shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            IntentHelper.jump(host, (Integer) jump[0], (String) jump[1], "Title");
+            Intent started = shadowOf(host).getNextStartedActivity();
+            assertEquals("type " + jump[0], ((Class<?>) jump[2]).getName(), started.getComponent().getClassName());
+            for (int i = 3; i < jump.length; i += 2) {
+                assertEquals("type " + jump[0] + " " + jump[i], jump[i + 1], started.getStringExtra((String) jump[i]));
+            }
         }
         IntentHelper.jump(host, 0, "x", "title");
         assertNull(shadowOf(host).getNextStartedActivity());

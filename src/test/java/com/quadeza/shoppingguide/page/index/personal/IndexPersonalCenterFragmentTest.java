@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import com.dataoke.shoppingguide.app1306002.R;
 import com.quadeza.shoppingguide.TestEnv;
 import com.quadeza.shoppingguide.model.IntentGoodsDetailBean;
 import com.quadeza.shoppingguide.page.goods.GoodsDetailActivity;
+import com.quadeza.shoppingguide.page.index.IndexActivity;
 import com.quadeza.shoppingguide.page.personal.login.UserLoginActivity;
 import com.quadeza.shoppingguide.page.personal.setting.UserSettingNewActivity;
 import com.quadeza.shoppingguide.page.point.SignInActivity;
@@ -25,12 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexPersonalCenterFragmentTest {
-    private ActivityController<FragmentActivity> controller;
-    private FragmentActivity activity;
+    private ActivityController<IndexActivity> controller;
+    private IndexActivity activity;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -43,18 +44,16 @@ public class IndexPersonalCenterFragmentTest {
     }
 
     private void showTab(String token) {
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        activity = controller.get();
         if (token != null) {
-            LoginUtil.saveToken(activity, token);
+            LoginUtil.saveToken(RuntimeEnvironment.getApplication(), token);
         }
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, IndexPersonalCenterFragment.newInstance("personal")).commitNow();
+        controller = TestEnv.startOnTab(R.id.tv_index_tab_personal);
+        activity = controller.get();
         TestEnv.idle();
     }
 
     private View view(int id) {
-        return activity.findViewById(id);
+        return activity.getSupportFragmentManager().findFragmentByTag("tab_personal").getView().findViewById(id);
     }
 
     private String text(int id) {
