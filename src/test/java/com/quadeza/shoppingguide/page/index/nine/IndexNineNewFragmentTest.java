@@ -47,21 +47,10 @@ public class IndexNineNewFragmentTest {
         tab = (IndexNineNewFragment) host.getSupportFragmentManager().findFragmentByTag("tab_nine");
     }
 
-    /**
-     * Hosts the tab alone in a plain activity, for the tests that look at its pages' goods: under
-     * IndexActivity the pages land in the home tab's pager (both pagers are R.id.viewpager and this
-     * tab adds its pages with the activity's fragment manager), where they do not show.
-     */
-    private void openTabAlone() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        tab = IndexNineNewFragment.newInstance("nine");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-    }
-
     /** Titles of the goods shown on the selected pager page. */
     private List<String> shownGoods() {
         List<String> titles = new ArrayList<>();
-        for (Fragment page : host.getSupportFragmentManager().getFragments()) {
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
             if (page instanceof GoodsListFragment && page.getUserVisibleHint() && page.getView() != null) {
                 RecyclerView list = page.getView().findViewById(R.id.recycler_goods_list);
                 for (int i = 0; i < list.getChildCount(); i++) {
@@ -77,7 +66,7 @@ public class IndexNineNewFragmentTest {
 
     @Test
     public void showsNavigationTabsAndFirstTabGoods() {
-        openTabAlone();
+        openTab();
         TestEnv.waitUntil(() -> shownGoods().contains("Bamboo toothbrush set"));
         RecyclerView navigation = tab.getNavigationRecycler();
         assertEquals(2, navigation.getChildCount());
@@ -89,7 +78,7 @@ public class IndexNineNewFragmentTest {
 
     @Test
     public void tabSwitchShowsTheOtherGoods() {
-        openTabAlone();
+        openTab();
         TestEnv.waitUntil(() -> shownGoods().contains("Bamboo toothbrush set"));
         tab.getTabLayout().getTitleView(1).performClick();
         TestEnv.waitUntil(() -> shownGoods().contains("Desk cable clips"));
@@ -136,7 +125,7 @@ public class IndexNineNewFragmentTest {
     public void errorViewRetries() throws Exception {
         TestEnv.stopServer();
         try {
-            openTabAlone();
+            openTab();
             TestEnv.waitUntil(() -> tab.getLinearErrorReload().getVisibility() == View.VISIBLE);
         } finally {
             TestEnv.startServer();
