@@ -128,13 +128,7 @@ public class ApiStandInServer {
             return ok(info);
         }
         if ("rank/tabs".equals(r)) {
-            JsonArray tabs = new JsonArray();
-            for (JsonElement element : data.getAsJsonArray("rank_tabs")) {
-                JsonObject tab = element.getAsJsonObject().deepCopy();
-                tab.remove("goods");
-                tabs.add(tab);
-            }
-            return ok(tabs);
+            return ok(withoutGoods(data.getAsJsonArray("rank_tabs")));
         }
         if ("rank/goods".equals(r)) {
             JsonObject tab = find(data.getAsJsonArray("rank_tabs"), "id", q.get("id"));
@@ -145,27 +139,15 @@ public class ApiStandInServer {
         }
         if ("nine/goods".equals(r)) {
             // by tab id, or by tag for the gathered list
-            String field = q.containsKey("tag") ? "tag" : "tab";
-            JsonArray goods = new JsonArray();
-            for (JsonElement element : data.getAsJsonArray("nine_goods")) {
-                JsonElement value = element.getAsJsonObject().get(field);
-                if (value != null && value.getAsString().equals(q.containsKey("tag") ? q.get("tag") : q.get("id"))) {
-                    goods.add(element);
-                }
-            }
+            JsonArray goods = q.containsKey("tag") ? where(data.getAsJsonArray("nine_goods"), "tag", q.get("tag"))
+                    : where(data.getAsJsonArray("nine_goods"), "tab", q.get("id"));
             return page(goods, q.get("page"));
         }
         if ("home/tabs".equals(r)) {
             return ok(data.get("home_tabs"));
         }
         if ("home/goods".equals(r)) {
-            JsonArray goods = new JsonArray();
-            for (JsonElement item : data.getAsJsonArray("home_goods")) {
-                if (item.getAsJsonObject().get("tab").getAsString().equals(q.get("id"))) {
-                    goods.add(item);
-                }
-            }
-            return page(goods, q.get("page"));
+            return page(where(data.getAsJsonArray("home_goods"), "tab", q.get("id")), q.get("page"));
         }
         if ("search/hot-words".equals(r)) {
             return ok(data.get("home_hot_words"));
@@ -207,13 +189,7 @@ public class ApiStandInServer {
             return ok(data.getAsJsonArray("mrbj_rounds"));
         }
         if ("mrbj/goods".equals(r)) {
-            JsonArray goods = new JsonArray();
-            for (JsonElement element : data.getAsJsonArray("mrbj_goods")) {
-                if (element.getAsJsonObject().get("round").getAsString().equals(q.get("round"))) {
-                    goods.add(element);
-                }
-            }
-            return page(goods, q.get("page"));
+            return page(where(data.getAsJsonArray("mrbj_goods"), "round", q.get("round")), q.get("page"));
         }
         if ("list/brand-detail-goods".equals(r)) {
             JsonObject brand = find(data.getAsJsonArray("brands"), "brand_id", q.get("brand_id"));
@@ -253,13 +229,7 @@ public class ApiStandInServer {
             return answer;
         }
         if ("ddq/rounds".equals(r)) {
-            JsonArray rounds = new JsonArray();
-            for (JsonElement round : data.getAsJsonArray("ddq_rounds")) {
-                JsonObject shown = round.getAsJsonObject().deepCopy();
-                shown.remove("goods");
-                rounds.add(shown);
-            }
-            return ok(rounds);
+            return ok(withoutGoods(data.getAsJsonArray("ddq_rounds")));
         }
         if ("ddq/goods".equals(r)) {
             JsonObject round = find(data.getAsJsonArray("ddq_rounds"), "round_show", q.get("round"));
@@ -307,16 +277,38 @@ public class ApiStandInServer {
     }
 
     /**
+     * The objects of the list whose field has the value.
+     */
+    static JsonArray where(JsonArray list, String field, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : list) {
+            JsonElement own = element.getAsJsonObject().get(field);
+            if (own != null && own.getAsString().equals(value)) {
+                found.add(element);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Copies of the list's objects without their "goods".
+     */
+    static JsonArray withoutGoods(JsonArray list) {
+        JsonArray copies = new JsonArray();
+        for (JsonElement element : list) {
+            JsonObject copy = element.getAsJsonObject().deepCopy();
+            copy.remove("goods");
+            copies.add(copy);
+        }
+        return copies;
+    }
+
+    /**
      * The object of the list whose field has the value, or null.
      */
     static JsonObject find(JsonArray list, String field, String value) {
-        for (JsonElement element : list) {
-            JsonElement found = element.getAsJsonObject().get(field);
-            if (found != null && found.getAsString().equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        JsonArray found = where(list, field, value);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
     private boolean signOk(Map<String, String> raw) {

@@ -38,14 +38,15 @@ public interface ApiService {
     @GET("/")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
 
+    /**
+     * The tabs of a pager (rank/tabs, home/tabs).
+     */
     @GET("/")
-    Observable<ApiResponse<List<TabBean>>> getRankTabs(@QueryMap(encoded = true) Map<String, Object> params);
+    Observable<ApiResponse<List<TabBean>>> getTabs(@QueryMap(encoded = true) Map<String, Object> params);
 
     @GET("/")
     Observable<ResponseNineHome> getNineHome(@QueryMap(encoded = true) Map<String, Object> params);
 
-    @GET("/")
-    Observable<ApiResponse<List<TabBean>>> getHomeTabs(@QueryMap(encoded = true) Map<String, Object> params);
 
     @GET("/")
     Observable<ApiResponse<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap(encoded = true) Map<String, Object> params);
@@ -65,12 +66,12 @@ public interface ApiService {
     @GET("/")
     Observable<ApiResponse<PersonalModules>> getPersonalModules(@QueryMap(encoded = true) Map<String, Object> params);
 
+    /**
+     * The rounds of a day (ddq/rounds, mrbj/rounds).
+     */
     @GET("/")
-    Observable<ApiResponse<List<RushBuyRoundBean>>> getHalfFareRounds(@QueryMap(encoded = true) Map<String, Object> params);
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getRounds(@QueryMap(encoded = true) Map<String, Object> params);
 
     @GET("/")
     Observable<ResponseSearchGoods> getSearchGoods(@QueryMap(encoded = true) Map<String, Object> params);
-
-    @GET("/")
-    Observable<ApiResponse<List<RushBuyRoundBean>>> getDdqRounds(@QueryMap(encoded = true) Map<String, Object> params);
 }

@@ -37,7 +37,7 @@ public class HalfFareActivityPresenterImpl implements HalfFareActivityPresenter 
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParams.encode("mrbj/rounds"));
         RetrofitHelper.create("http://mapi.shop.example/")
-                .getHalfFareRounds(ApiParams.sign(params, view.getActivity()))
+                .getRounds(ApiParams.sign(params, view.getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ApiResponse<List<RushBuyRoundBean>>>() {

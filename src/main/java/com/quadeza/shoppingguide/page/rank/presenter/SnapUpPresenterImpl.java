@@ -37,7 +37,7 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParams.encode("rank/tabs"));
         RetrofitHelper.create("http://mapi.shop.example/")
-                .getRankTabs(ApiParams.sign(params, view.getBaseActivity()))
+                .getTabs(ApiParams.sign(params, view.getBaseActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ApiResponse<List<TabBean>>>() {

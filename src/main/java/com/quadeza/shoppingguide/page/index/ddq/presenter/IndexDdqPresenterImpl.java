@@ -35,7 +35,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParams.encode("ddq/rounds"));
         RetrofitHelper.create("http://mapi.shop.example/")
-                .getDdqRounds(ApiParams.sign(params, view.getHostActivity()))
+                .getRounds(ApiParams.sign(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answer -> {

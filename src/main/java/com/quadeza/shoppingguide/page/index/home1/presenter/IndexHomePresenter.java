@@ -70,7 +70,7 @@ public class IndexHomePresenter {
      */
     public void loadData() {
         view.getErrorReloadView().setVisibility(View.GONE);
-        api().getHomeTabs(sign(params("home/tabs")))
+        api().getTabs(sign(params("home/tabs")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
