@@ -1,6 +1,7 @@
 package com.quadeza.shoppingguide.page.goods;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,9 +40,18 @@ public class GoodsDetailActivity extends BaseActivity {
         ImageLoader.loadCornerImage(this, bean.getImage(), 0, DimenUtil.dpToPx(4.0),
                 CornerOptions.CornerType.ALL, (ImageView) findViewById(R.id.img_goods_detail_pic));
         ((TextView) findViewById(R.id.tv_goods_detail_name)).setText(bean.getGoodsName());
-        ((TextView) findViewById(R.id.tv_goods_detail_price)).setText("¥" + MathUtil.format(bean.getPrice()));
-        ((TextView) findViewById(R.id.tv_goods_detail_coupon)).setText("券 " + MathUtil.format(bean.getCoupon_value()));
-        ((TextView) findViewById(R.id.tv_goods_detail_sales)).setText("已售 " + MathUtil.shorten(bean.getSell_num()));
+        showIfCarried(R.id.tv_goods_detail_price, bean.getPrice(), "¥" + MathUtil.format(bean.getPrice()));
+        showIfCarried(R.id.tv_goods_detail_coupon, bean.getCoupon_value(), "券 " + MathUtil.format(bean.getCoupon_value()));
+        showIfCarried(R.id.tv_goods_detail_sales, bean.getSell_num(), "已售 " + MathUtil.shorten(bean.getSell_num()));
+    }
+
+    /**
+     * Shows the text in the view of that id when the bean carries the value, else hides the view.
+     */
+    private void showIfCarried(int id, String value, String text) {
+        TextView view = (TextView) findViewById(id);
+        view.setText(text);
+        view.setVisibility(TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE);
     }
 
     @Override

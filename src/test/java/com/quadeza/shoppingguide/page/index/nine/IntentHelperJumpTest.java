@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1306002.R;
 
 import com.quadeza.shoppingguide.page.brand.BrandDetailActivity;
 import com.quadeza.shoppingguide.page.ddq.DdqActivity;
@@ -47,5 +52,16 @@ public class IntentHelperJumpTest {
         }
         IntentHelper.jump(host, 0, "x", "title");
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void goodsEntryOpensADetailWithItsNameAndNoMissingFields() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IntentHelper.jump(host, 3, "901", "Desk Lamp");
+        Activity detail = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Desk Lamp", ((TextView) detail.findViewById(R.id.tv_goods_detail_name)).getText().toString());
+        for (int id : new int[]{R.id.tv_goods_detail_price, R.id.tv_goods_detail_coupon, R.id.tv_goods_detail_sales}) {
+            assertEquals(View.GONE, detail.findViewById(id).getVisibility());
+        }
     }
 }
