@@ -153,10 +153,9 @@ public class ApiStandInServer {
             return ok(data.get("home_hot_words"));
         }
         if ("home/sign-state".equals(r)) {
-            JsonObject sign = data.getAsJsonObject("home_sign");
             JsonObject state = new JsonObject();
-            state.addProperty("signed", sign.getAsJsonArray("signed_tokens").contains(new JsonPrimitive(q.get("token"))) ? 1 : 0);
-            state.addProperty("remind", sign.get("remind").getAsString());
+            state.addProperty("signed", signed(q.get("token")));
+            state.addProperty("remind", data.getAsJsonObject("home_sign").get("remind").getAsString());
             return ok(state);
         }
         if ("home/float-ad".equals(r)) {
@@ -176,7 +175,9 @@ public class ApiStandInServer {
             return ok(null);
         }
         if ("personal/info".equals(r)) {
-            return ok(data.get("personal_info"));
+            JsonObject info = data.getAsJsonObject("personal_info").deepCopy();
+            info.addProperty("signed", signed(q.get("token")));
+            return ok(info);
         }
         if ("personal/modules".equals(r)) {
             return ok(data.get("personal_modules"));
@@ -243,6 +244,13 @@ public class ApiStandInServer {
      */
     private JsonArray collects(String token) {
         return collects.computeIfAbsent(token, t -> data.getAsJsonArray("collect").deepCopy());
+    }
+
+    /**
+     * 1 when the user of the token has signed in today (data.json's home_sign.signed_tokens), else 0.
+     */
+    private int signed(String token) {
+        return data.getAsJsonObject("home_sign").getAsJsonArray("signed_tokens").contains(new JsonPrimitive(token)) ? 1 : 0;
     }
 
     // ----------------------------------------------------------------- helpers for the routes

@@ -26,6 +26,7 @@ import com.quadeza.shoppingguide.page.index.IndexActivity;
 import com.quadeza.shoppingguide.page.index.home1.data.HotSearchData;
 import com.quadeza.shoppingguide.page.personal.login.UserLoginActivity;
 import com.quadeza.shoppingguide.page.point.SignInActivity;
+import com.quadeza.shoppingguide.page.search1.SearchNewActivity;
 import com.quadeza.shoppingguide.util.common.LoginUtil;
 
 import org.junit.AfterClass;
@@ -205,7 +206,20 @@ public class IndexHomeNewFragmentTest {
         TestEnv.startServer();
         view(R.id.btn_net_error_reload).performClick();
         TestEnv.waitUntil(() -> home.getTabLayout().getTabCount() == 4);
+        TestEnv.waitForNetwork();
         assertEquals(View.GONE, error.getVisibility());
+        assertEquals("夏季凉鞋", ((TextView) view(R.id.tv_index_home_search_recommend)).getText().toString());
+        assertEquals(View.VISIBLE, view(R.id.drag_float_view_index_ad).getVisibility());
+    }
+
+    @Test
+    public void searchBarBeforeAHotWordOpensSearchWithAnEmptyBox() throws Exception {
+        TestEnv.stopServer();
+        open();
+        TestEnv.startServer();
+        Intent intent = tap(R.id.linear_index_home_search_base);
+        SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class, intent).setup().get();
+        assertEquals("", ((EditText) search.findViewById(R.id.edit_search_keyword)).getText().toString());
     }
 
     @Test

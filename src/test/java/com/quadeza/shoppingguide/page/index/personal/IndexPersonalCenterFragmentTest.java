@@ -97,6 +97,14 @@ public class IndexPersonalCenterFragmentTest {
     }
 
     @Test
+    public void signedUserShowsSignedAsOnTheHomeTab() {
+        showTab("tk_13800138000");
+        TestEnv.waitUntil(() -> text(R.id.tv_personal_login_register).equals("Mia Chen"));
+        assertEquals("已签到", text(R.id.tv_sign_remind));
+        assertEquals(View.GONE, view(R.id.linear_not_sign_remind).getVisibility());
+    }
+
+    @Test
     public void gridsShowTheirEntriesAndATapOpensTheTarget() {
         showTab(null);
         GridView tkTools = grid(R.id.grid_personal_center_tk_tools);

@@ -45,7 +45,7 @@ public class IndexHomePresenter {
     private final IndexHomeView view;
     private final List<TabBean> tabs = new ArrayList<>();
     private final SparseArray<BaseFragment> pages = new SparseArray<>();
-    private Goods_Search_Hot_New recommendWord;
+    private Goods_Search_Hot_New recommendWord = new Goods_Search_Hot_New();
 
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
@@ -116,7 +116,12 @@ public class IndexHomePresenter {
     private void showError() {
         View errorView = view.getErrorReloadView();
         errorView.setVisibility(View.VISIBLE);
-        errorView.findViewById(R.id.btn_net_error_reload).setOnClickListener(v -> loadData());
+        errorView.findViewById(R.id.btn_net_error_reload).setOnClickListener(v -> {
+            loadData();
+            loadSearchRecommend();
+            loadSignState();
+            loadFloatAd();
+        });
     }
 
     /**
@@ -208,7 +213,7 @@ public class IndexHomePresenter {
     }
 
     /**
-     * Opens the search page with the recommended hot word.
+     * Opens the search page with the recommended hot word, or with an empty box before one has loaded.
      */
     public void toSearch() {
         IntentHelper.startSearch(view.getHostActivity(), SEARCH_FROM, recommendWord);
