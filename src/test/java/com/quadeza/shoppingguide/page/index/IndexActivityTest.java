@@ -85,11 +85,25 @@ public class IndexActivityTest {
         TestEnv.waitUntil(() -> tabView(4).findViewById(R.id.linear_not_login).isShown());
         select(5);
         TestEnv.waitUntil(() -> "登录/注册".equals(((TextView) tabView(5).findViewById(R.id.tv_personal_login_register)).getText().toString()));
+        assertOnlyShownAndMarked(5);
+    }
+
+    /** The tab of that index is the one shown and the one the bar marks. */
+    private void assertOnlyShownAndMarked(int index) {
         for (int i = 0; i < TAGS.length; i++) {
             Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(TAGS[i]);
-            assertEquals(TAGS[i], i == 5, !tab.isHidden());
-            assertEquals(i == 5, ((ViewGroup) activity.findViewById(R.id.linear_index_tab_bar)).getChildAt(i).isSelected());
+            assertEquals(TAGS[i], i == index, tab != null && !tab.isHidden());
+            assertEquals(i == index, ((ViewGroup) activity.findViewById(R.id.linear_index_tab_bar)).getChildAt(i).isSelected());
         }
+    }
+
+    @Test
+    public void recreatedActivityShowsOnlyTheChosenTab() {
+        select(5);
+        controller.recreate();
+        activity = controller.get();
+        TestEnv.idle();
+        assertOnlyShownAndMarked(5);
     }
 
     private static int count(View list) {
