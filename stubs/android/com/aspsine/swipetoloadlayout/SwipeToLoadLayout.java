@@ -23,6 +23,7 @@ public class SwipeToLoadLayout extends ViewGroup {
     private final int touchSlop;
     private final int refreshThreshold;
     private OnRefreshListener onRefreshListener;
+    private OnTouchListener onTouchListener;
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private boolean pulling;
@@ -40,6 +41,23 @@ public class SwipeToLoadLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         refreshThreshold = (int) (REFRESH_THRESHOLD_DP * getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * The listener sees every touch that passes through the layout, whether the layout or its
+     * content handles it.
+     */
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        onTouchListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (onTouchListener != null && onTouchListener.onTouch(this, ev)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {

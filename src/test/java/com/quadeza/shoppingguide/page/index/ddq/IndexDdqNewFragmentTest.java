@@ -2,14 +2,21 @@ package com.quadeza.shoppingguide.page.index.ddq;
 
 import static com.quadeza.shoppingguide.TestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1306002.R;
 import com.quadeza.shoppingguide.TestEnv;
 import com.quadeza.shoppingguide.adapter.GoodsListAdapter;
+import com.quadeza.shoppingguide.server.ApiStandInServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,13 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class IndexDdqNewFragmentTest {
+    private static ApiStandInServer server;
     private IndexDdqNewFragment tab;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestEnv.startServer();
+        server = TestEnv.startServer();
     }
 
     @AfterClass
@@ -45,10 +55,14 @@ public class IndexDdqNewFragmentTest {
         return list == null || list.getAdapter() == null ? -1 : ((GoodsListAdapter) list.getAdapter()).getItems().size();
     }
 
-    @Test
-    public void tabShowsRoundsAndTheirGoods() {
+    private void open() {
         tab = (IndexDdqNewFragment) TestEnv.startOnTab(R.id.tv_index_tab_ddq).get().getSupportFragmentManager().findFragmentByTag("tab_ddq");
         waitUntil(() -> goods(0) == 10);
+    }
+
+    @Test
+    public void tabShowsRoundsAndTheirGoods() {
+        open();
         RecyclerView strip = (RecyclerView) tab.getView().findViewById(R.id.recycler_indicator);
         assertEquals(3, strip.getAdapter().getItemCount());
 
@@ -57,5 +71,35 @@ public class IndexDdqNewFragmentTest {
 
         strip.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitUntil(() -> goods(1) == 3);
+    }
+
+    /** A finger drag over the view from y0 to y1, in moves 20 ms apart. */
+    private static void drag(View view, float y0, float y1, int moves) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= moves; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / moves, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void pullRefreshesAfterTheAppBarHasCollapsed() {
+        open();
+        View swipe = (View) list(0).getParent();
+        drag(swipe, 300, 20, 10);
+        drag(swipe, 300, 20, 10);
+        assertTrue(IndexDdqNewFragment.scrollOffset < 0);
+        tab.getView().findViewById(R.id.linear_float_btn_to_top).performClick();
+        // a short pull while the bar is collapsed brings the bar back and ends before refresh is on again
+        drag(swipe, 20, 100, 2);
+        TestEnv.waitForNetwork();
+        int before = server.getRequestCount();
+        drag(swipe, 20, 300, 10);
+        TestEnv.waitForNetwork();
+        assertTrue("no reload", server.getRequestCount() > before);
     }
 }
