@@ -95,6 +95,22 @@ public class BrandDetailActivityTest {
     }
 
     @Test
+    public void failedLoadMoreLetsTheNextScrollLoadAgain() throws Exception {
+        BrandDetailActivity activity = open("101");
+        TestEnv.waitUntil(() -> count(activity) == 12);
+        TestEnv.stopServer();
+        try {
+            TestEnv.scroll(activity.getRecyclerView(), 100000);
+            TestEnv.waitForNetwork();
+            assertEquals("上拉加载更多", text(row(activity, 11), R.id.tv_load_footer));
+        } finally {
+            TestEnv.startServer();
+        }
+        TestEnv.scroll(activity.getRecyclerView(), 100000);
+        TestEnv.waitUntil(() -> count(activity) == 22);
+    }
+
+    @Test
     public void tappedCellOpensGoodsDetailWithNameAndPrice() {
         BrandDetailActivity activity = open("101");
         TestEnv.waitUntil(() -> count(activity) == 12);

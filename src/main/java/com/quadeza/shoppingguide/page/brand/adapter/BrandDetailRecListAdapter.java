@@ -187,7 +187,7 @@ public class BrandDetailRecListAdapter
     public void addItems(List<BrandDetailItem> data) {
         for (BrandDetailItem item : data) {
             items.add(item);
-            notifyItemInserted(items.size());
+            notifyItemInserted(items.size() - 1);
         }
     }
 
@@ -195,7 +195,7 @@ public class BrandDetailRecListAdapter
         this.loadStatus = status;
         LogUtil.log("BrandDetailRecListAdapter---updateLoadStatus--->" + status);
         notifyDataSetChanged();
-        notifyItemChanged(items.size() + 1);
+        notifyItemChanged(items.size());
     }
 
     public int getLoadStatus() {

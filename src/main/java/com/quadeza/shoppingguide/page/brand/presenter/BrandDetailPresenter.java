@@ -252,6 +252,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        setErrorVisible(true);
                         //Load Done
                         Message msgDone = new Message();
                         msgDone.what = MSG_REQUEST_DONE;
@@ -476,6 +477,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        adapter.updateLoadStatus(3);
                     }
                 });
     }

@@ -154,6 +154,10 @@ public final class BrandDetailInfoVH
 
             tv_brand_detail_intro_words_open.setText(builder);
             tv_brand_detail_intro_words_open1.setText(builder);
+        } else {
+            tv_brand_detail_intro_words.setText(brandIntro);
+            tv_brand_detail_intro_words_open.setText(brandIntro);
+            tv_brand_detail_intro_words_open1.setText(brandIntro);
         }
         //是否需要展开查看
         tv_brand_detail_intro_words_open1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
