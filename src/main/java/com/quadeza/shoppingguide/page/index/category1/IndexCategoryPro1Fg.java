@@ -66,10 +66,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     //=============================================================================
     Goods_Search_Hot_New hotSearchWord;
     //=============================================================================
-    static FragmentActivity hostActivity;
-    static CategoryLevel2PagerAdapter levelTwoAdapter;
-    static VerticalTabLayout categoryTabLayout;
-    static XVerticalViewPager categoryViewPager;
+    FragmentActivity hostActivity;
+    CategoryLevel2PagerAdapter levelTwoAdapter;
+    VerticalTabLayout categoryTabLayout;
+    XVerticalViewPager categoryViewPager;
 
     public IndexCategoryPro1Fg() {
 
@@ -249,8 +249,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
                     public void onResponse(ResponseCategoryPro responseCategoryPro) {
-                        LogUtil.info("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
-                        if (responseCategoryPro != null) {
+                        if (responseCategoryPro != null && linearLoading != null) {
+                            LogUtil.info("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                             List<DataBean> datas = responseCategoryPro.getData();
                             List<CategoryLevel1> categoryLevel1List = new ArrayList<>();
                             List<CategoryLevel2Base> categoryLevel2BaseList = new ArrayList<>();
@@ -360,7 +360,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     /**
      * 加载一级分类
      **/
-    public static void showLevel1Tabs(List<CategoryLevel1> categoryLevel1List) {
+    public void showLevel1Tabs(List<CategoryLevel1> categoryLevel1List) {
         categoryTabLayout.setTabHeight(DimenUtil.dpToPx(45.0F));
         CategoryLevel1TabAdapter levelOneAdapter = new CategoryLevel1TabAdapter(hostActivity, categoryLevel1List);
         categoryTabLayout.setTabAdapter(levelOneAdapter);
@@ -369,7 +369,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     /**
      * 加载二级分类，adapter刷新数据
      **/
-    public static void showLevel2Items(List<CategoryLevel2Base> categoryLevel2s) {
+    public void showLevel2Items(List<CategoryLevel2Base> categoryLevel2s) {
         if (levelTwoAdapter != null) {
             levelTwoAdapter.setData(categoryLevel2s);
         }

@@ -42,15 +42,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     TextView tvNetErrorGoNetSetting;
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;
-    private static RelativeLayout floatBtnLayout;
-    private static LinearLayout floatNumLayout;
-    private static LinearLayout floatToTopLayout;
-    private static TextView floatNumCurrent;
-    private static TextView floatNumTotal;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    private RelativeLayout floatBtnLayout;
+    private LinearLayout floatNumLayout;
+    private LinearLayout floatToTopLayout;
+    private TextView floatNumCurrent;
+    private TextView floatNumTotal;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
     private IndexDdqPresenter presenter;
-    public static int scrollOffset = 0;
+    public int scrollOffset = 0;
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
@@ -58,19 +58,19 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         }
         return true;
     }
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
-    public static LinearLayout getFloatToTopLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return floatToTopLayout;
     }
-    public static CoordinatorLayout getCoordinatorLayout() {
+    public CoordinatorLayout getCoordinatorLayout() {
         return coordinatorLayout;
     }
-    public static AppBarLayout getAppBarLayout() {
+    public AppBarLayout getAppBarLayout() {
         return appBarLayout;
     }
 

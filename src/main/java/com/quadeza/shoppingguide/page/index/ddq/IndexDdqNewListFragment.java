@@ -160,27 +160,27 @@ public class IndexDdqNewListFragment extends BaseFragment
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return IndexDdqNewFragment.getFloatBtnLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return IndexDdqNewFragment.getFloatNumLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getFloatNumLayout();
     }
 
     @Override
     public LinearLayout getFloatToTopLayout() {
-        return IndexDdqNewFragment.getFloatToTopLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getFloatToTopLayout();
     }
 
     @Override
     public CoordinatorLayout getCoordinatorLayout() {
-        return IndexDdqNewFragment.getCoordinatorLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getCoordinatorLayout();
     }
 
     @Override
     public AppBarLayout getAppBarLayout() {
-        return IndexDdqNewFragment.getAppBarLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getAppBarLayout();
     }
 
     @Override
@@ -222,14 +222,18 @@ public class IndexDdqNewListFragment extends BaseFragment
                 int eventX = (int) event.getRawX();
                 int eventY = (int) event.getRawY();
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = eventX;
+                        lastTouchY = eventY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         int dx = eventX - lastTouchX;
                         int dy = eventY - lastTouchY;
                         lastTouchX = eventX;
                         lastTouchY = eventY;
                         if (dy > 0) {
-                            if (IndexDdqNewFragment.scrollOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
+                            if (((IndexDdqNewFragment) getParentFragment()).scrollOffset < 0) {
+                                getAppBarLayout().setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);

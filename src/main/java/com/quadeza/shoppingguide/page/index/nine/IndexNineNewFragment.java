@@ -35,9 +35,9 @@ import com.quadeza.shoppingguide.util.stat.EventTracker;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
 
-    public static SwipeToLoadLayout refreshLayout;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    public SwipeToLoadLayout refreshLayout;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
     @Bind(R.id.recycler_nine_new_top_navigation)
     RecyclerView recyclerNineNewNavigation;
     @Bind(R.id.tab)
@@ -54,7 +54,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;  // 重载按钮
 
-    private static IndexNinePresenter presenter;
+    private IndexNinePresenter presenter;
     public static int verticalOffset = 0;
 
 
@@ -67,19 +67,19 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * 浮动按钮
      */
-    private static RelativeLayout floatBtnLayout;
-    private static LinearLayout floatBtnNumLayout, toTopLayout;
-    private static TextView currentNumText, totalNumText;
+    private RelativeLayout floatBtnLayout;
+    private LinearLayout floatBtnNumLayout, toTopLayout;
+    private TextView currentNumText, totalNumText;
 
-    public static LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getToTopLayout() {
+    public LinearLayout getToTopLayout() {
         return toTopLayout;
     }
 
@@ -141,6 +141,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                     presenter.loadData(70002);
                 }
             } catch (Exception e) {
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }

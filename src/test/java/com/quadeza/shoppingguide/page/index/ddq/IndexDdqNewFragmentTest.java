@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1306002.R;
@@ -73,6 +74,34 @@ public class IndexDdqNewFragmentTest {
         waitUntil(() -> goods(1) == 3);
     }
 
+    @Test
+    public void secondMainActivityLeavesTheFirstTabsFloatButtonsItsOwn() {
+        open();
+        IndexDdqNewFragment first = tab;
+        open();
+        tab = first;
+        ((RecyclerView) first.getView().findViewById(R.id.recycler_indicator)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> goods(1) == 3);
+        TestEnv.scroll(list(1), 300);
+        assertEquals("/3", ((TextView) first.getView().findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+    }
+
+    @Test
+    public void recycledRowsShowOnlyTheirOwnTags() {
+        open();
+        RecyclerView list = list(0);
+        TestEnv.scroll(list, 100000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int position = list.getChildAdapterPosition(row);
+            if (position < goods(0)) {
+                String tags = ((GoodsListAdapter) list.getAdapter()).getItems().get(position).getFashionTag();
+                assertEquals("row " + position, tags.isEmpty() ? 0 : tags.split(",").length,
+                        ((ViewGroup) row.findViewById(R.id.flowlayout_item_home_goods_tag)).getChildCount());
+            }
+        }
+    }
+
     /** A finger drag over the view from y0 to y1, in moves 20 ms apart. */
     private static void drag(View view, float y0, float y1, int moves) {
         long down = SystemClock.uptimeMillis();
@@ -92,7 +121,7 @@ public class IndexDdqNewFragmentTest {
         View swipe = (View) list(0).getParent();
         drag(swipe, 300, 20, 10);
         drag(swipe, 300, 20, 10);
-        assertTrue(IndexDdqNewFragment.scrollOffset < 0);
+        assertTrue(tab.scrollOffset < 0);
         tab.getView().findViewById(R.id.linear_float_btn_to_top).performClick();
         // a short pull while the bar is collapsed brings the bar back and ends before refresh is on again
         drag(swipe, 20, 100, 2);

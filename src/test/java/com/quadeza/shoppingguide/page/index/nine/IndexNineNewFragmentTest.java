@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1306002.R;
 import com.quadeza.shoppingguide.TestEnv;
 import com.quadeza.shoppingguide.aapush.bean.IntentDataBean;
@@ -93,6 +95,18 @@ public class IndexNineNewFragmentTest {
         tab.getAppBarLayout().setExpanded(false, false);
         TestEnv.idle();
         assertFalse(tab.getRefreshLayout().isRefreshEnabled());
+    }
+
+    @Test
+    public void secondMainActivityLeavesTheFirstTabsRefreshSwitchItsOwn() {
+        openTab();
+        IndexNineNewFragment first = tab;
+        openTab();
+        TestEnv.waitUntil(() -> tab.getTabLayout().getTabCount() == 2);
+        ((AppBarLayout) first.getView().findViewById(R.id.app_bar_layout)).setExpanded(false, false);
+        TestEnv.idle();
+        assertFalse(((SwipeToLoadLayout) first.getView().findViewById(R.id.swipeToLoadLayout)).isRefreshEnabled());
+        assertTrue(tab.getRefreshLayout().isRefreshEnabled());
     }
 
     @Test

@@ -226,8 +226,8 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
 
   // 绑定标签数据到标签适配器
   private void bindTags(String tags) {
-    // For a null or empty string setAdapter is not called, so the flow layout keeps whatever
-    // adapter it already has.
+    // For a null or empty string setAdapter is not called; the flow layout is emptied instead, so
+    // a recycled holder shows no tags of the item it showed before.
     if (!TextUtils.isEmpty(tags)) {
       final List<String> tagsList = new ArrayList<>();
       // split drops trailing empty strings but keeps inner ones, so "a,,b" shows an empty middle
@@ -243,6 +243,8 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
               }
             });
       }
+    } else {
+      flowlayout_item_home_goods_tag.removeAllViews();
     }
   }
 
