@@ -26,31 +26,31 @@ import com.quadeza.shoppingguide.util.stat.EventTracker;
 public class DdqActivity extends BaseActivity implements IndexDdqView {
     
     /********************************** 浮层效果 ***************************************/
-    private static RelativeLayout floatBtnLayout;
-    private static LinearLayout floatBtnNumLayout;
-    private static LinearLayout floatBtnToTopLayout;
-    private static TextView currentNumText;
-    private static TextView totalNumText;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    private RelativeLayout floatBtnLayout;
+    private LinearLayout floatBtnNumLayout;
+    private LinearLayout floatBtnToTopLayout;
+    private TextView currentNumText;
+    private TextView totalNumText;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
     public static int scrollOffset = 0;
-    public static LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatBtnToTopLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return floatBtnToTopLayout;
     }
 
-    public static CoordinatorLayout getCoordinatorLayout() {
+    public CoordinatorLayout getCoordinatorLayout() {
         return coordinatorLayout;
     }
 
-    public static AppBarLayout getAppBarLayout() {
+    public AppBarLayout getAppBarLayout() {
         return appBarLayout;
     }
     /********************************** 网络异常 ***************************************/

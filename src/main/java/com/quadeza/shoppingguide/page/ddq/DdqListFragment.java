@@ -206,23 +206,23 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return DdqActivity.getFloatBtnLayout();
+        return ((DdqActivity) getActivity()).getFloatBtnLayout();
     }
     @Override
     public LinearLayout getFloatNumLayout() {
-        return DdqActivity.getFloatBtnNumLayout();
+        return ((DdqActivity) getActivity()).getFloatBtnNumLayout();
     }
     @Override
     public LinearLayout getFloatToTopLayout() {
-        return DdqActivity.getFloatBtnToTopLayout();
+        return ((DdqActivity) getActivity()).getFloatBtnToTopLayout();
     }
     @Override
     public CoordinatorLayout getCoordinatorLayout() {
-        return DdqActivity.getCoordinatorLayout();
+        return ((DdqActivity) getActivity()).getCoordinatorLayout();
     }
     @Override
     public AppBarLayout getAppBarLayout() {
-        return DdqActivity.getAppBarLayout();
+        return ((DdqActivity) getActivity()).getAppBarLayout();
     }
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -25,11 +25,11 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
 
     @Bind(R.id.tab)
     FrameLayout indicatorBase;
-    private static LinearLayout floatNumLayout;
-    private static LinearLayout toTopLayout;
-    private static RelativeLayout floatBtnLayout;
-    private static TextView currentNumText;
-    private static TextView totalNumText;
+    private LinearLayout floatNumLayout;
+    private LinearLayout toTopLayout;
+    private RelativeLayout floatBtnLayout;
+    private TextView currentNumText;
+    private TextView totalNumText;
     @Bind(R.id.viewpager)
     HackyViewPager viewpager;
     @Bind(R.id.relative_tab_bac)
@@ -54,27 +54,27 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
 
     private String title = "Title";
 
-    public static RelativeLayout getFloatBtnLayout()
+    public RelativeLayout getFloatBtnLayout()
     {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatNumLayout()
+    public LinearLayout getFloatNumLayout()
     {
         return floatNumLayout;
     }
 
-    public static TextView getCurrentNumText()
+    public TextView getCurrentNumText()
     {
         return currentNumText;
     }
 
-    public static TextView getTotalNumText()
+    public TextView getTotalNumText()
     {
         return totalNumText;
     }
 
-    public static LinearLayout getToTopLayout()
+    public LinearLayout getToTopLayout()
     {
         return toTopLayout;
     }

@@ -197,31 +197,31 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     public RelativeLayout getFloatBtnLayout()
     {
-        return HalfFareNewActivity.getFloatBtnLayout();
+        return ((HalfFareNewActivity) getActivity()).getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getFloatNumLayout()
     {
-        return HalfFareNewActivity.getFloatNumLayout();
+        return ((HalfFareNewActivity) getActivity()).getFloatNumLayout();
     }
 
     @Override
     public TextView getCurrentNumText()
     {
-        return HalfFareNewActivity.getCurrentNumText();
+        return ((HalfFareNewActivity) getActivity()).getCurrentNumText();
     }
 
     @Override
     public TextView getTotalNumText()
     {
-        return HalfFareNewActivity.getTotalNumText();
+        return ((HalfFareNewActivity) getActivity()).getTotalNumText();
     }
 
     @Override
     public LinearLayout getToTopLayout()
     {
-        return HalfFareNewActivity.getToTopLayout();
+        return ((HalfFareNewActivity) getActivity()).getToTopLayout();
     }
 
     @Override

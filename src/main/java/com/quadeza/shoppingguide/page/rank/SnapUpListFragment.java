@@ -31,7 +31,7 @@ import com.quadeza.shoppingguide.util.stat.EventTracker;
 
 public class SnapUpListFragment extends BaseFragment implements OnRefreshListener,
         OnItemClickListener, SnapUpListView {
-    SnapUpNewActivity activity = new SnapUpNewActivity();
+    SnapUpNewActivity activity;
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -79,6 +79,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        activity = (SnapUpNewActivity) context;
     }
 
     @Override

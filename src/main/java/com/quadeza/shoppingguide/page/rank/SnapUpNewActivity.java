@@ -39,32 +39,32 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpNewView {
     private SnapUpPresenter presenter;
     private String title = "Title";
     private CustomTabLayout tabLayout;
-    public static HackyViewPager viewPager;
-    private static TextView floatNumCurrent;
+    public HackyViewPager viewPager;
+    private TextView floatNumCurrent;
 
-    private static TextView floatNumTotal;
-    private static LinearLayout floatNumLayout;
+    private TextView floatNumTotal;
+    private LinearLayout floatNumLayout;
 
-    private static LinearLayout floatToTopLayout;
-    private static RelativeLayout floatButtonLayout;
+    private LinearLayout floatToTopLayout;
+    private RelativeLayout floatButtonLayout;
 
-    public static RelativeLayout getFloatButtonLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return floatButtonLayout;
     }
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static TextView getFloatNumCurrent() {
+    public TextView getFloatNumCurrent() {
         return floatNumCurrent;
     }
 
-    public static TextView getFloatNumTotal() {
+    public TextView getFloatNumTotal() {
         return floatNumTotal;
     }
 
-    public static LinearLayout getFloatToTopLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return floatToTopLayout;
     }
 

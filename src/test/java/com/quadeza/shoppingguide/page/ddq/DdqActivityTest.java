@@ -131,6 +131,19 @@ public class DdqActivityTest {
     }
 
     @Test
+    public void secondActivityLeavesTheFirstOnesFloatButtonsItsOwn() {
+        start();
+        waitUntil(() -> goods(0) == 10);
+        DdqActivity first = activity;
+        start();
+        activity = first;
+        row((RecyclerView) first.findViewById(R.id.recycler_indicator), 1).performClick();
+        waitUntil(() -> goods(1) == 3);
+        TestEnv.scroll(list(1), 300);
+        assertEquals("/3", ((TextView) first.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+    }
+
+    @Test
     public void serverDownShowsErrorViewsAndRetryLoads() throws Exception {
         TestEnv.stopServer();
         start();

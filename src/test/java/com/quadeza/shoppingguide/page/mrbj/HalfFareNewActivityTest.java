@@ -129,15 +129,15 @@ public class HalfFareNewActivityTest {
         RecyclerView list = page.getRecyclerView();
         TestEnv.scroll(list, 100000);
         TestEnv.waitUntil(() -> adapter(list).getItems().size() == 12);
-        assertEquals("/12", HalfFareNewActivity.getTotalNumText().getText().toString());
+        assertEquals("/12", activity.getTotalNumText().getText().toString());
         TestEnv.scroll(list, 100000);
-        assertEquals(View.VISIBLE, HalfFareNewActivity.getFloatBtnLayout().getVisibility());
-        assertEquals(View.VISIBLE, HalfFareNewActivity.getToTopLayout().getVisibility());
+        assertEquals(View.VISIBLE, activity.getFloatBtnLayout().getVisibility());
+        assertEquals(View.VISIBLE, activity.getToTopLayout().getVisibility());
         assertEquals(19, adapter(list).getLoadStatus());
 
-        HalfFareNewActivity.getToTopLayout().performClick();
+        activity.getToTopLayout().performClick();
         TestEnv.idle();
-        assertEquals(View.GONE, HalfFareNewActivity.getFloatBtnLayout().getVisibility());
+        assertEquals(View.GONE, activity.getFloatBtnLayout().getVisibility());
         assertEquals(0, list.computeVerticalScrollOffset());
 
         drag(page.getSwipeLayout(), 100, 20, 100, 300);

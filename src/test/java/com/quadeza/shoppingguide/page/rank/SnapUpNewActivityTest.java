@@ -109,6 +109,16 @@ public class SnapUpNewActivityTest {
     }
 
     @Test
+    public void secondActivityLeavesTheFirstOnesFloatButtonsItsOwn() {
+        SnapUpNewActivity first = start();
+        loaded(first, 1);
+        start();
+        ((CustomTabLayout) first.findViewById(R.id.custom_smart_text_tab)).getTitleView(1).performClick();
+        TestEnv.scroll(loaded(first, 2), 300);
+        assertEquals("/2", ((TextView) first.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+    }
+
+    @Test
     public void failedTabsAndFailedListsRetry() throws Exception {
         TestEnv.stopServer();
         SnapUpNewActivity activity = start();
