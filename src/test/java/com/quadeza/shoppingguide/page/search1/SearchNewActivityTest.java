@@ -120,6 +120,17 @@ public class SearchNewActivityTest {
     }
 
     @Test
+    public void rebindingTheFilterRowBeforeItsAnswerKeepsTheUsersChoice() {
+        SearchNewActivity activity = open("Lumen", true);
+        row(activity, 2).performClick();
+        RecyclerView list = list(activity);
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(2), 2);
+        TestEnv.waitForNetwork();
+        assertEquals(9, count(activity));
+        assertTrue(((CheckBox) row(activity, 2).findViewById(R.id.cbx_search_new_act_filter)).isChecked());
+    }
+
+    @Test
     public void tapsOpenTheBrandAndTheGoodsDetail() {
         SearchNewActivity activity = open("Lumen", true);
         row(activity, 0).performClick();

@@ -74,7 +74,9 @@ public final class SearchNewFilterActivityVH extends RecyclerView.ViewHolder imp
             tv_search_new_act_filter_last_str.setTextColor(appContext.getResources().
                     getColor(R.color.color_big_title));
         }
-        // The checkbox mirrors isSelected from the model.
+        // The checkbox mirrors isSelected from the model. The last bind's listener is removed first,
+        // so the mirroring reports no change; it is set again below.
+        cbx_search_new_act_filter.setOnCheckedChangeListener(null);
         cbx_search_new_act_filter.setChecked(isOpen);
 
         // 活动文案
