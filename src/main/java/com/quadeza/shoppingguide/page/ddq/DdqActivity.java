@@ -177,7 +177,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqView {
     @Override
     protected void onResume() {
         super.onResume();
-        EventTracker.trackPage(getApplicationContext(),"");
+        EventTracker.trackPage(getApplicationContext(),"限时抢购");
     }
 
 
