@@ -19,8 +19,8 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT));
-        progress = (ProgressBar) itemView.findViewById(R.id.progress_load_footer);
-        text = (TextView) itemView.findViewById(R.id.tv_load_footer);
+        progress = itemView.findViewById(R.id.progress_load_footer);
+        text = itemView.findViewById(R.id.tv_load_footer);
     }
 
     public void bindLoadStatus(int status, String noMoreText) {

@@ -38,12 +38,12 @@ public class BrandDetailActivity extends BaseActivity implements BrandDetailView
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
-        swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
+        tvTitle = findViewById(R.id.tv_title);
+        recyclerView = findViewById(R.id.swipe_target);
+        swipeToLoadLayout = findViewById(R.id.swipeToLoadLayout);
         linearLoading = findViewById(R.id.linear_loading);
         linearNetErrorReload = findViewById(R.id.linear_net_error_reload);
-        btnNetErrorReload = (Button) findViewById(R.id.btn_net_error_reload);
+        btnNetErrorReload = findViewById(R.id.btn_net_error_reload);
         tvTitle.setText("品牌详情");
         // faded in by the presenter while the list scrolls
         tvTitle.setAlpha(0f);

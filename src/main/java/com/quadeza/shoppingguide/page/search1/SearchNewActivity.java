@@ -56,8 +56,8 @@ public class SearchNewActivity extends BaseActivity implements SearchNewBrandVH.
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        editKeyword = (EditText) findViewById(R.id.edit_search_keyword);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_search_result);
+        editKeyword = findViewById(R.id.edit_search_keyword);
+        recyclerView = findViewById(R.id.recycler_search_result);
         linearLoading = findViewById(R.id.linear_loading);
         linearNetErrorReload = findViewById(R.id.linear_net_error_reload);
         findViewById(R.id.linear_left_back).setOnClickListener(this);

@@ -56,7 +56,7 @@ public class SearchNewActivityTest {
     }
 
     private static RecyclerView list(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recycler_search_result);
+        return activity.findViewById(R.id.recycler_search_result);
     }
 
     private static int count(Activity activity) {
@@ -73,7 +73,7 @@ public class SearchNewActivityTest {
 
     /** All words are laid out inside the grid's base, in that many rows. */
     private static void assertWordRows(View row, int words, int rows) {
-        ViewGroup grid = (ViewGroup) row.findViewById(R.id.gird_search_modules_word_filter);
+        ViewGroup grid = row.findViewById(R.id.gird_search_modules_word_filter);
         View base = row.findViewById(R.id.linear_search_modules_word_filter_gird_base);
         assertEquals(words, grid.getChildCount());
         Set<Integer> tops = new HashSet<>();

@@ -90,7 +90,7 @@ public class BrandDetailRecListAdapter
     private int itemTypeOf(int position) {
         int type = 100;
         try {
-            type = items.get(position).getPosition();
+            type = items.get(position).getViewType();
         } catch (Exception e) {
         }
         return type;

@@ -12,16 +12,16 @@ public class BrandDetailItem {
      * Holds the adapter view type, not a list index: the adapter returns it from getItemViewType.
      * 0 builds the brand info header and 1 builds a goods grid cell.
      */
-    private int position;
+    private int viewType;
     private BrandDetailGoods goods;
     private BrandDetailInfo info;
 
-    public int getPosition() {
-        return position;
+    public int getViewType() {
+        return viewType;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
     }
 
     public void setGoods(BrandDetailGoods goods) {

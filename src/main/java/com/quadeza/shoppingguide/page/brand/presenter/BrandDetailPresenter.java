@@ -66,7 +66,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
 
     //Item Count
     private int itemCount = 0;
-    private int firstVisiblePosition;
+    private int lastVisiblePosition;
 
     //Info Position Count
     private int infoItemCount = 0;
@@ -133,29 +133,29 @@ public class BrandDetailPresenter implements BrandDetailContract {
      */
     private List<BrandDetailItem> buildItems(BrandDetailInfo info, List<BrandDetailGoods> goodsList) {
         //items
-        List<BrandDetailItem> lastItems = new ArrayList<>();
-        BrandDetailItem itemLast;
+        List<BrandDetailItem> builtItems = new ArrayList<>();
+        BrandDetailItem item;
         //0-Info
-        itemLast = new BrandDetailItem();
+        item = new BrandDetailItem();
         if (info != null) {
-            itemLast = new BrandDetailItem();
-            itemLast.setPosition(0);
-            itemLast.setInfo(info);
-            lastItems.add(itemLast);
+            item = new BrandDetailItem();
+            item.setViewType(0);
+            item.setInfo(info);
+            builtItems.add(item);
             infoItemCount = 1;
         }
         //Goods
         if (goodsList != null && goodsList.size() > 0) {
             for (BrandDetailGoods goods : goodsList) {
-                itemLast = new BrandDetailItem();
-                itemLast.setPosition(1);
-                itemLast.setGoods(goods);
-                lastItems.add(itemLast);
+                item = new BrandDetailItem();
+                item.setViewType(1);
+                item.setGoods(goods);
+                builtItems.add(item);
             }
         }
         //itemCount
         itemCount = infoItemCount + goodsTotal;
-        return lastItems;
+        return builtItems;
     }
 
     /**
@@ -316,12 +316,12 @@ public class BrandDetailPresenter implements BrandDetailContract {
     private int getScrollYDistance() {
         GridLayoutManager layoutManager = (GridLayoutManager) view.getRecyclerView().getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
-        View firstVisiableChildView = layoutManager.findViewByPosition(position);
+        View firstVisibleChildView = layoutManager.findViewByPosition(position);
         if (position == 0) {
-            itemHeight = firstVisiableChildView.getHeight();
+            itemHeight = firstVisibleChildView.getHeight();
         }
         LogUtil.debug("BrandDetailAcPresenter--getScrollYDistance--itemHeight->" + itemHeight);
-        return (position) * itemHeight - firstVisiableChildView.getTop();
+        return (position) * itemHeight - firstVisibleChildView.getTop();
     }
 
     private void updateTitleAlpha(int dy) {
@@ -454,7 +454,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
                             //------------------------//
                             List<BrandDetailGoods> moreGoodsList = data.getData();
                             List<BrandDetailItem> moreItems = buildItems(null, moreGoodsList);
-                            if (firstVisiblePosition < itemCount) {
+                            if (lastVisiblePosition < itemCount) {
                                 //能加载就页码累计
                                 page++;
                                 adapter.addItems(moreItems);
@@ -491,11 +491,11 @@ public class BrandDetailPresenter implements BrandDetailContract {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //滑动状态停止
-                if (newState == 0) {
-                    firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     if (layoutManager.getItemCount() == 1) {
                         adapter.updateLoadStatus(19);
-                    } else if (firstVisiblePosition + 1 == layoutManager.getItemCount() && adapter.getLoadStatus() != 0 && adapter.getLoadStatus() != 19 && adapter.getLoadStatus() != 16) {
+                    } else if (lastVisiblePosition + 1 == layoutManager.getItemCount() && adapter.getLoadStatus() != 0 && adapter.getLoadStatus() != 19 && adapter.getLoadStatus() != 16) {
                         adapter.updateLoadStatus(1);
                         adapter.updateLoadStatus(0);
                         loadMoreGoods();
@@ -506,7 +506,7 @@ public class BrandDetailPresenter implements BrandDetailContract {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 updateTitleAlpha(dy);
             }
         });

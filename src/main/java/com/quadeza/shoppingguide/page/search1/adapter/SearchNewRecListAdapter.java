@@ -53,7 +53,7 @@ public class SearchNewRecListAdapter extends RecyclerView.Adapter<RecyclerView.V
         goods.clear();
         for (BrandDetailGoods each : goodsList) {
             BrandDetailItem item = new BrandDetailItem();
-            item.setPosition(1);
+            item.setViewType(1);
             item.setGoods(each);
             goods.add(item);
         }

@@ -181,7 +181,7 @@ public final class BrandDetailInfoVH
         });
 
         //状态
-        if (introState == 0) {
+        if (introState == View.VISIBLE) {
             // The collapsed text is made INVISIBLE rather than GONE, so it still takes its place
             // in the layout while the expanded copy shows.
             tv_brand_detail_intro_words.setVisibility(View.INVISIBLE);
@@ -189,7 +189,7 @@ public final class BrandDetailInfoVH
 
             tv_brand_detail_open_more.setText("收起");
             img_brand_detail_open_more.setBackgroundResource(R.drawable.icon_brand_detail_close);
-        } else if (introState == 8) {
+        } else if (introState == View.GONE) {
             tv_brand_detail_intro_words.setVisibility(View.VISIBLE);
             tv_brand_detail_intro_words_open.setVisibility(View.GONE);
 
@@ -203,7 +203,7 @@ public final class BrandDetailInfoVH
                 // Reads the state from the expanded view's visibility, not from the field, so it
                 // reflects clicks made since the last bind. This local shadows the field.
                 int introState = tv_brand_detail_intro_words_open.getVisibility();
-                if (introState == 0) {//展开状态----收起
+                if (introState == View.VISIBLE) {//展开状态----收起
                     tv_brand_detail_intro_words.setVisibility(View.VISIBLE);
                     tv_brand_detail_intro_words_open.setVisibility(View.GONE);
                     // Called without a null check; the adapter sets the listener on every bind
@@ -212,7 +212,7 @@ public final class BrandDetailInfoVH
 
                     tv_brand_detail_open_more.setText("查看更多");
                     img_brand_detail_open_more.setBackgroundResource(R.drawable.icon_brand_detail_open);
-                } else if (introState == 8) {//缩进状态----展开
+                } else if (introState == View.GONE) {//缩进状态----展开
                     tv_brand_detail_intro_words.setVisibility(View.INVISIBLE);
                     tv_brand_detail_intro_words_open.setVisibility(View.VISIBLE);
                     toggleListener.onToggle(View.VISIBLE);
@@ -228,14 +228,14 @@ public final class BrandDetailInfoVH
      * 创建标签View
      *
      * @param parent
-     * @param s
+     * @param label
      */
-    private View createTagView(ViewGroup parent, String s) {
+    private View createTagView(ViewGroup parent, String label) {
         RelativeLayout tagView = (RelativeLayout) LayoutInflater.from(appContext).inflate(
                 R.layout.layout_brand_detail_modules_result_list_top_info_tag_item, parent, false);
-        TextView tv_brand_detail_lab_words = (TextView) tagView.findViewById(R.id.tv_brand_detail_lab_words);
+        TextView tv_brand_detail_lab_words = tagView.findViewById(R.id.tv_brand_detail_lab_words);
         // Wraps each label in corner brackets, so "abc" shows as "「abc」".
-        tv_brand_detail_lab_words.setText("「" + s + "」");
+        tv_brand_detail_lab_words.setText("「" + label + "」");
         return tagView;
     }
 

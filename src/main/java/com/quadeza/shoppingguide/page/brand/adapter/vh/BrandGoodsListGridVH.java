@@ -149,16 +149,16 @@ public class BrandGoodsListGridVH extends RecyclerView.ViewHolder {
         }
 
         //商品类型、原价
-        String originalPriceStr;
+        String originalPriceLabel;
         int isTmall = goods.getIs_tmall();
         if (isTmall == 1) {
             img_item_norm_goods_is_tb.setBackgroundResource(R.drawable.icon_search_new_is_tmall);
-            originalPriceStr = "天猫价";
+            originalPriceLabel = "天猫价";
         } else {
             img_item_norm_goods_is_tb.setBackgroundResource(R.drawable.icon_search_new_is_tb);
-            originalPriceStr = "淘宝价";
+            originalPriceLabel = "淘宝价";
         }
-        tv_item_norm_goods_original_remind.setText(originalPriceStr);
+        tv_item_norm_goods_original_remind.setText(originalPriceLabel);
         String originalPrice = MathUtil.format("" + goods.getOriginal_price());
         tv_item_norm_goods_original_price.setText(originalPrice);
 
@@ -191,7 +191,7 @@ public class BrandGoodsListGridVH extends RecyclerView.ViewHolder {
         if (couponValue == 0) {
             //无优惠券
             linear_item_norm_goods_sale_base.setVisibility(View.INVISIBLE);
-            tv_item_norm_goods_price_remind.setText(originalPriceStr);
+            tv_item_norm_goods_price_remind.setText(originalPriceLabel);
             linear_item_norm_goods_sale_base1.setVisibility(View.VISIBLE);
             tv_item_norm_goods_sale_num1.setText(saleNumStr);
             linear_item_norm_goods_coupon_base.setVisibility(View.GONE);
@@ -209,8 +209,8 @@ public class BrandGoodsListGridVH extends RecyclerView.ViewHolder {
     private View createTagView(ViewGroup parent, BrandDetailGoods.GoodsLabel goodsLabel) {
         LayoutInflater inflater = LayoutInflater.from(context);
         RelativeLayout tagView = (RelativeLayout) inflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
-        LinearLayout linear_item_search_new_goods_tag_bac = (LinearLayout) tagView.findViewById(R.id.linear_item_search_new_goods_tag_bac);
-        TextView tv_item_search_new_goods_tag = (TextView) tagView.findViewById(R.id.tv_item_search_new_goods_tag);
+        LinearLayout linear_item_search_new_goods_tag_bac = tagView.findViewById(R.id.linear_item_search_new_goods_tag_bac);
+        TextView tv_item_search_new_goods_tag = tagView.findViewById(R.id.tv_item_search_new_goods_tag);
         tv_item_search_new_goods_tag.setText(goodsLabel.getVal());
         String type = goodsLabel.getType();
         if (!TextUtils.isEmpty(type)) {

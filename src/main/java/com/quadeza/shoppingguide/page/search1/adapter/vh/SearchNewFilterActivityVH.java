@@ -107,10 +107,10 @@ public final class SearchNewFilterActivityVH extends RecyclerView.ViewHolder imp
         //========================勾选状态变化========================
         cbx_search_new_act_filter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Forwards the new checked state. The listener must be set before the first toggle
                 // because it is called without a null check.
-                if (b){
+                if (isChecked){
                     clickListener.onFilterChanged(true);
                 }else {
                     clickListener.onFilterChanged(false);

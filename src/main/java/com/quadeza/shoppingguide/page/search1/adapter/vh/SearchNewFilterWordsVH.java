@@ -45,7 +45,7 @@ public final class SearchNewFilterWordsVH extends RecyclerView.ViewHolder implem
     private SearchWordsData wordsData ;
     private SearchData searchData ;
 
-    private String sortType ;
+    private String showType ;
     private List<String> words ;
 
     private OnWordClickListener clickListener ;
@@ -66,11 +66,11 @@ public final class SearchNewFilterWordsVH extends RecyclerView.ViewHolder implem
      */
     private void bindWords(){
 
-        sortType = wordsData.getShowType();
+        showType = wordsData.getShowType();
         words = wordsData.getWords();
         if (words !=null && words.size() > 0){
 
-            // Must run after sortType and words are read just above, since it sizes the grid from
+            // Must run after showType and words are read just above, since it sizes the grid from
             // both.
             configureGrid();
 
@@ -81,16 +81,16 @@ public final class SearchNewFilterWordsVH extends RecyclerView.ViewHolder implem
     }
 
     /**
-     * Picks the column count from sortType. "grid" and any empty or unknown value give 3 columns,
+     * Picks the column count from showType. "grid" and any empty or unknown value give 3 columns,
      * and "horizontal" gives 1. Surrounding spaces are trimmed before matching.
      */
     private void configureGrid(){
 
         int columnNum = 3;
 
-        if (!TextUtils.isEmpty(sortType)){
-            sortType = sortType.trim();
-            switch (sortType){
+        if (!TextUtils.isEmpty(showType)){
+            showType = showType.trim();
+            switch (showType){
                 case "grid":
                     columnNum = 3 ;
                     break;
@@ -217,8 +217,8 @@ public final class SearchNewFilterWordsVH extends RecyclerView.ViewHolder implem
                 // applied.
                 convertView = inflater.inflate(R.layout.layout_search_modules_result_list_words_filter_item, null);
 
-                wordViewHolder.base = (LinearLayout) convertView.findViewById(R.id.linear_item_search_new_filter_words_base);
-                wordViewHolder.wordView = (TextView) convertView.findViewById(R.id.tv_item_search_new_filter_words) ;
+                wordViewHolder.base = convertView.findViewById(R.id.linear_item_search_new_filter_words_base);
+                wordViewHolder.wordView = convertView.findViewById(R.id.tv_item_search_new_filter_words) ;
 
                 convertView.setTag(wordViewHolder);
             } else {
