@@ -73,11 +73,11 @@ public class CategoryLevel2Fragment extends Fragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final CategoryLevel2 row = rows.get(position);
-            TextView name = (TextView) holder.itemView.findViewById(R.id.tv_category_level2_name);
+            TextView name = holder.itemView.findViewById(R.id.tv_category_level2_name);
             if (name != null) {
                 name.setText(row.getTitle());
             }
-            ImageView pic = (ImageView) holder.itemView.findViewById(R.id.img_category_level2_pic);
+            ImageView pic = holder.itemView.findViewById(R.id.img_category_level2_pic);
             if (pic != null) {
                 ImageLoader.loadCornerImage(getContext(), row.getPic(), 0, DimenUtil.dpToPx(4.0),
                         CornerOptions.CornerType.ALL, pic);

@@ -121,8 +121,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
-        categoryTabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
-        categoryViewPager = (XVerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
+        categoryTabLayout = rootView.findViewById(R.id.tab_layout_category_level1);
+        categoryViewPager = rootView.findViewById(R.id.vertical_viewpager_category_level1);
         categoryViewPager.setPageTransformer(false, new VerticalPageTransformer());
         categoryViewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         hostActivity = getActivity();
@@ -179,14 +179,14 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             List<Goods_Search_Hot_New> hotSearchList = HotSearchData.hotSearchList;
             LogUtil.info("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
             hotSearchWord = new Goods_Search_Hot_New();
-            for (Goods_Search_Hot_New gshn : hotSearchList) {
-                if (gshn.getAssign() == 1) {
-                    hotSearchWord = gshn;
+            for (Goods_Search_Hot_New hotWord : hotSearchList) {
+                if (hotWord.getAssign() == 1) {
+                    hotSearchWord = hotWord;
                 }
             }
-            String shopName = hotSearchWord.getName();
-            if (!TextUtils.isEmpty(shopName)) {
-                tvSearch.setText(shopName);
+            String hotWordName = hotSearchWord.getName();
+            if (!TextUtils.isEmpty(hotWordName)) {
+                tvSearch.setText(hotWordName);
             } else {
                 tvSearch.setText("");
             }
@@ -298,15 +298,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 List<SubClassBean> subClassBeanList = new ArrayList<>();
                                 subClassBeanList = dataBean.getSub_class();
                                 for (SubClassBean subClass : subClassBeanList) {
-                                    CategoryLevel2 min = new CategoryLevel2();
-                                    min.setParentPosition(i);
-                                    min.setC_id(dataBean.getCid());
-                                    min.setItem_type(1);
-                                    min.setTitle(subClass.getName());
-                                    min.setPic(subClass.getIcon());
-                                    min.setJump_type(subClass.getJump_type());
-                                    min.setJump_value(subClass.getJump_value());
-                                    categoryLevel2List.add(min);
+                                    CategoryLevel2 cell = new CategoryLevel2();
+                                    cell.setParentPosition(i);
+                                    cell.setC_id(dataBean.getCid());
+                                    cell.setItem_type(1);
+                                    cell.setTitle(subClass.getName());
+                                    cell.setPic(subClass.getIcon());
+                                    cell.setJump_type(subClass.getJump_type());
+                                    cell.setJump_value(subClass.getJump_value());
+                                    categoryLevel2List.add(cell);
                                 }
                                 categoryLevel2Base.setCategoryLevel2(categoryLevel2List);
                                 categoryLevel2BaseList.add(categoryLevel2Base);

@@ -91,7 +91,7 @@ public class IndexCategoryPro1FgTest {
     }
 
     private static String text(View view) {
-        TextView name = (TextView) view.findViewById(R.id.tv_category_level2_name);
+        TextView name = view.findViewById(R.id.tv_category_level2_name);
         return name == null ? null : name.getText().toString();
     }
 

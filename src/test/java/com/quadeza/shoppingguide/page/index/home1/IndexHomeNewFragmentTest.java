@@ -101,7 +101,7 @@ public class IndexHomeNewFragmentTest {
         assertEquals("女装", home.getTabLayout().getTitleView(1).getText().toString());
         Fragment first = home.getChildFragmentManager().getFragments().get(0);
         assertEquals("1", first.getArguments().getString("id"));
-        RecyclerView list = (RecyclerView) first.getView().findViewById(R.id.recycler_goods_list);
+        RecyclerView list = first.getView().findViewById(R.id.recycler_goods_list);
         TestEnv.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
     }
 

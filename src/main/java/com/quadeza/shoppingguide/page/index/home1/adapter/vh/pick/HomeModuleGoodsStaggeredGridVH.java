@@ -169,10 +169,10 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
         linear_item_home_goods_sale_base1.setVisibility(View.GONE);
         linear_item_home_goods_original_sale_base.setVisibility(View.VISIBLE);
 
-        // A double becomes text such as "10.0" before formatNumber sees it.
-        String price1 = couponPrice + "";
-        price1 = MathUtil.format(price1);
-        tv_item_home_goods_coupon_value.setText(price1);
+        // A double becomes text such as "10.0" before MathUtil.format sees it.
+        String couponValue = couponPrice + "";
+        couponValue = MathUtil.format(couponValue);
+        tv_item_home_goods_coupon_value.setText(couponValue);
         tv_item_home_goods_price_remind.setText("券后");
       }
 
@@ -185,9 +185,9 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
 
       tv_item_home_goods_original_remind.setText(label);
 
-      String price2 = originalPrice + "";
-      price2 = MathUtil.format(price2);
-      tv_item_home_goods_original_price.setText(price2);
+      String originalPriceStr = originalPrice + "";
+      originalPriceStr = MathUtil.format(originalPriceStr);
+      tv_item_home_goods_original_price.setText(originalPriceStr);
 
       // Both sales texts get the same value, since which row shows depends on the coupon branch
       // above.
@@ -216,9 +216,9 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
     RelativeLayout convertView = (RelativeLayout) LayoutInflater.from(context)
         .inflate(R.layout.layout_index_home_pick_modules_goods_item_goods_tag_item,
             parent, false);
-    LinearLayout linear_item_home_goods_tag_bac = (LinearLayout) convertView
+    LinearLayout linear_item_home_goods_tag_bac = convertView
         .findViewById(R.id.linear_item_home_goods_tag_bac);
-    TextView tv_item_home_goods_tag = (TextView) convertView
+    TextView tv_item_home_goods_tag = convertView
         .findViewById(R.id.tv_item_home_goods_tag);
     tv_item_home_goods_tag.setText(tag);
     return convertView;
@@ -232,14 +232,14 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
       final List<String> tagsList = new ArrayList<>();
       // split drops trailing empty strings but keeps inner ones, so "a,,b" shows an empty middle
       // tag.
-      String tags1[] = tags.split(",");
-      List<String> list = Arrays.asList(tags1);
+      String tagArray[] = tags.split(",");
+      List<String> list = Arrays.asList(tagArray);
       if (list != null && list.size() > 0) {
         flowlayout_item_home_goods_tag
             .setAdapter(new TagAdapter<String>(list) {
               @Override
-              public View getView(FlowLayout parent, int position, String s) {
-                return createTagView(parent, s);
+              public View getView(FlowLayout parent, int position, String tag) {
+                return createTagView(parent, tag);
               }
             });
       }
