@@ -97,15 +97,15 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
      */
     private LinearLayoutManager layoutManager;
     
-    public static DdqListFragment newInstance(RushBuyRoundBean rushBuyRoundList, int pageIndex,
+    public static DdqListFragment newInstance(RushBuyRoundBean rushBuyRoundBean, int pageIndex,
             String from) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("page_obj", rushBuyRoundList);
+        bundle.putSerializable("page_obj", rushBuyRoundBean);
         bundle.putSerializable("page_index", pageIndex);
         bundle.putString("page_from", from);
-        DdqListFragment sampleSwipeRefreshFragment = new DdqListFragment();
-        sampleSwipeRefreshFragment.setArguments(bundle);
-        return sampleSwipeRefreshFragment;
+        DdqListFragment fragment = new DdqListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -140,8 +140,8 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
                     presenter.loadData(70004);
                 }
             } else {
-                int lastPositon = layoutManager.findLastVisibleItemPosition();
-                presenter.updatePosition(lastPositon);
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
+                presenter.updatePosition(lastPosition);
             }
         }
     }

@@ -53,7 +53,7 @@ public class DdqActivityTest {
     }
 
     private RecyclerView list(int index) {
-        return (RecyclerView) page(index).findViewById(R.id.swipe_target);
+        return page(index).findViewById(R.id.swipe_target);
     }
 
     private int goods(int index) {
@@ -83,7 +83,7 @@ public class DdqActivityTest {
     public void roundsSwitchBySwipeAndStrip_emptyRoundShowsEmptyView_rowOpensDetail() {
         start();
         waitUntil(() -> goods(0) == 10);
-        RecyclerView strip = (RecyclerView) activity.findViewById(R.id.recycler_indicator);
+        RecyclerView strip = activity.findViewById(R.id.recycler_indicator);
         assertEquals(3, strip.getAdapter().getItemCount());
         assertEquals("15:00", ((TextView) ((ViewGroup) row(strip, 1)).getChildAt(0)).getText().toString());
         assertEquals("Linen pillow case",

@@ -70,7 +70,7 @@ public class SnapUpNewActivityTest {
     @Test
     public void tabsShowTheirOwnGoods() {
         SnapUpNewActivity activity = start();
-        CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab);
+        CustomTabLayout tabs = activity.findViewById(R.id.custom_smart_text_tab);
         TestEnv.waitUntil(() -> tabs.getTabCount() == 3);
         assertEquals("综合榜", tabs.getTitleView(0).getText().toString());
         assertEquals("母婴榜", tabs.getTitleView(2).getText().toString());

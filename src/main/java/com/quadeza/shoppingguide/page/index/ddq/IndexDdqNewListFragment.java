@@ -53,7 +53,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Bind(R.id.relative_empty_base)
     RelativeLayout relativeEmptyBase;
     private int pageIndex;
-    public static int pageVisible = 0;
+    public static int resumed = 0;
 
     private DdqListPresenter presenter;
 
@@ -294,12 +294,12 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        pageVisible = 1;
+        resumed = 1;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        pageVisible = 0;
+        resumed = 0;
     }
 }

@@ -45,7 +45,7 @@ public class IndexDdqNewFragmentTest {
     private RecyclerView list(int index) {
         for (Fragment page : tab.getChildFragmentManager().getFragments()) {
             if (page.getArguments().getInt("page_index") == index && page.getView() != null) {
-                return (RecyclerView) page.getView().findViewById(R.id.swipe_target);
+                return page.getView().findViewById(R.id.swipe_target);
             }
         }
         return null;
@@ -64,7 +64,7 @@ public class IndexDdqNewFragmentTest {
     @Test
     public void tabShowsRoundsAndTheirGoods() {
         open();
-        RecyclerView strip = (RecyclerView) tab.getView().findViewById(R.id.recycler_indicator);
+        RecyclerView strip = tab.getView().findViewById(R.id.recycler_indicator);
         assertEquals(3, strip.getAdapter().getItemCount());
 
         TestEnv.scroll(list(0), 300);
