@@ -28,7 +28,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -65,7 +65,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
     public void initView(Bundle savedInstanceState) {
         title = intent.getStringExtra("intent_title");
         mSwipeToLoadLayout.setOnRefreshListener(NineGatherGoodsListActivity.this);
-        linearRightBack.setOnClickListener(NineGatherGoodsListActivity.this);
+        linearLeftBack.setOnClickListener(NineGatherGoodsListActivity.this);
         tvGoodsListTitle.setText(title);
         initNetErrorClick();
     }

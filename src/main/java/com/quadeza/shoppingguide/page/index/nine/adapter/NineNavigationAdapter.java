@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1306002.R;
@@ -46,7 +45,7 @@ public class NineNavigationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final EntryBean entry = entries.get(position);
         ((TextView) holder.itemView.findViewById(R.id.tv_nine_navigation_title)).setText(entry.getTitle());
         ImageLoader.loadCornerImage(activity, entry.getPic(), 0, DimenUtil.dpToPx(4.0), CornerOptions.CornerType.ALL,
-                (ImageView) holder.itemView.findViewById(R.id.img_nine_navigation_pic));
+                holder.itemView.findViewById(R.id.img_nine_navigation_pic));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
