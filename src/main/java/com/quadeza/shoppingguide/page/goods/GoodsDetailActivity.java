@@ -3,7 +3,6 @@ package com.quadeza.shoppingguide.page.goods;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1306002.R;
@@ -38,7 +37,7 @@ public class GoodsDetailActivity extends BaseActivity {
             return;
         }
         ImageLoader.loadCornerImage(this, bean.getImage(), 0, DimenUtil.dpToPx(4.0),
-                CornerOptions.CornerType.ALL, (ImageView) findViewById(R.id.img_goods_detail_pic));
+                CornerOptions.CornerType.ALL, findViewById(R.id.img_goods_detail_pic));
         ((TextView) findViewById(R.id.tv_goods_detail_name)).setText(bean.getGoodsName());
         showIfCarried(R.id.tv_goods_detail_price, bean.getPrice(), "¥" + MathUtil.format(bean.getPrice()));
         showIfCarried(R.id.tv_goods_detail_coupon, bean.getCoupon_value(), "券 " + MathUtil.format(bean.getCoupon_value()));
@@ -49,7 +48,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * Shows the text in the view of that id when the bean carries the value, else hides the view.
      */
     private void showIfCarried(int id, String value, String text) {
-        TextView view = (TextView) findViewById(id);
+        TextView view = findViewById(id);
         view.setText(text);
         view.setVisibility(TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE);
     }

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.dataoke.shoppingguide.app1306002.R;
 import com.quadeza.shoppingguide.network.ApiParams;
@@ -39,7 +38,7 @@ public class GoodsListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_goods_list);
+        recyclerView = rootView.findViewById(R.id.recycler_goods_list);
         presenter = new GoodsListPresenter() {
             @Override
             protected Map<String, Object> params(int page) {
@@ -52,7 +51,7 @@ public class GoodsListFragment extends BaseFragment {
         };
         presenter.setViews(hostActivity, recyclerView, null, rootView.findViewById(R.id.linear_loading),
                 rootView.findViewById(R.id.linear_net_error_reload),
-                (Button) rootView.findViewById(R.id.btn_net_error_reload), rootView.findViewById(R.id.relative_empty_base));
+                rootView.findViewById(R.id.btn_net_error_reload), rootView.findViewById(R.id.relative_empty_base));
         presenter.setFloatButton(findFloatButton());
         isPrepared = true;
         lazyLoad();

@@ -68,7 +68,7 @@ public class IndexActivityTest {
     public void startsOnHomeWithServerData() {
         TestEnv.waitUntil(() -> ((TextView) tabView(0).findViewById(R.id.tv_index_home_search_recommend)).getText().length() > 0);
         assertEquals("夏季凉鞋", ((TextView) tabView(0).findViewById(R.id.tv_index_home_search_recommend)).getText().toString());
-        ViewPager pager = (ViewPager) tabView(0).findViewById(R.id.viewpager);
+        ViewPager pager = tabView(0).findViewById(R.id.viewpager);
         TestEnv.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         assertTrue(activity.findViewById(R.id.tv_index_tab_home).isSelected());
     }
@@ -113,7 +113,7 @@ public class IndexActivityTest {
 
     @Test
     public void backClosesTheHomeCategoryGridFirstThenLeaves() {
-        ViewPager pager = (ViewPager) tabView(0).findViewById(R.id.viewpager);
+        ViewPager pager = tabView(0).findViewById(R.id.viewpager);
         TestEnv.waitUntil(() -> pager.getAdapter() != null);
         tabView(0).findViewById(R.id.linear_index_home_category_pick_open).performClick();
         View grid = tabView(0).findViewById(R.id.index_home_category_pop_base);
@@ -130,7 +130,7 @@ public class IndexActivityTest {
 
     @Test
     public void pushOfTypeThirteenReachesTheHomeTab() {
-        ViewPager pager = (ViewPager) tabView(0).findViewById(R.id.viewpager);
+        ViewPager pager = tabView(0).findViewById(R.id.viewpager);
         TestEnv.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         pager.setCurrentItem(2, false);
         IntentDataBean push = new IntentDataBean();

@@ -114,9 +114,9 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         getActivity().startActivity(intent);
     }
 
-    public static IndexPersonalCenterFragment newInstance(String type) {
+    public static IndexPersonalCenterFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", type);
+        args.putString("tag", tag);
         IndexPersonalCenterFragment indexPersonalCenterFragment = new IndexPersonalCenterFragment();
         indexPersonalCenterFragment.setArguments(args);
         return indexPersonalCenterFragment;

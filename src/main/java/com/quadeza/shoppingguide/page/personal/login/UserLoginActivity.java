@@ -30,7 +30,7 @@ public class UserLoginActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText("登录");
-        phone = (EditText) findViewById(R.id.edit_login_phone);
+        phone = findViewById(R.id.edit_login_phone);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         findViewById(R.id.btn_login).setOnClickListener(this);
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -193,7 +192,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter, Vie
             EntryBean entry = entries.get(position);
             ((TextView) cell.findViewById(R.id.tv_personal_module_item)).setText(entry.getTitle());
             ImageLoader.loadCornerImage(activity().getApplicationContext(), entry.getPic(), 0, DimenUtil.dpToPx(4),
-                    CornerOptions.CornerType.ALL, (ImageView) cell.findViewById(R.id.img_personal_module_item));
+                    CornerOptions.CornerType.ALL, cell.findViewById(R.id.img_personal_module_item));
             return cell;
         }
     }
