@@ -116,10 +116,10 @@ public class ApiStandInServer {
         }
     }
 
-    private JsonObject route(Map<String, String> q) {
-        String r = q.get("r");
+    private JsonObject route(Map<String, String> query) {
+        String r = query.get("r");
         if ("list/brand-detail".equals(r)) {
-            JsonObject brand = find(data.getAsJsonArray("brands"), "brand_id", q.get("brand_id"));
+            JsonObject brand = find(data.getAsJsonArray("brands"), "brand_id", query.get("brand_id"));
             if (brand == null) {
                 return fail(3, "no such brand");
             }
@@ -131,30 +131,30 @@ public class ApiStandInServer {
             return ok(withoutGoods(data.getAsJsonArray("rank_tabs")));
         }
         if ("rank/goods".equals(r)) {
-            JsonObject tab = find(data.getAsJsonArray("rank_tabs"), "id", q.get("id"));
-            return tab == null ? fail(3, "no such tab") : page(tab.getAsJsonArray("goods"), q.get("page"));
+            JsonObject tab = find(data.getAsJsonArray("rank_tabs"), "id", query.get("id"));
+            return tab == null ? fail(3, "no such tab") : page(tab.getAsJsonArray("goods"), query.get("page"));
         }
         if ("nine/home".equals(r)) {
             return ok(data.getAsJsonObject("nine_home"));
         }
         if ("nine/goods".equals(r)) {
             // by tab id, or by tag for the gathered list
-            JsonArray goods = q.containsKey("tag") ? where(data.getAsJsonArray("nine_goods"), "tag", q.get("tag"))
-                    : where(data.getAsJsonArray("nine_goods"), "tab", q.get("id"));
-            return page(goods, q.get("page"));
+            JsonArray goods = query.containsKey("tag") ? where(data.getAsJsonArray("nine_goods"), "tag", query.get("tag"))
+                    : where(data.getAsJsonArray("nine_goods"), "tab", query.get("id"));
+            return page(goods, query.get("page"));
         }
         if ("home/tabs".equals(r)) {
             return ok(data.get("home_tabs"));
         }
         if ("home/goods".equals(r)) {
-            return page(where(data.getAsJsonArray("home_goods"), "tab", q.get("id")), q.get("page"));
+            return page(where(data.getAsJsonArray("home_goods"), "tab", query.get("id")), query.get("page"));
         }
         if ("search/hot-words".equals(r)) {
             return ok(data.get("home_hot_words"));
         }
         if ("home/sign-state".equals(r)) {
             JsonObject state = new JsonObject();
-            state.addProperty("signed", signed(q.get("token")));
+            state.addProperty("signed", signed(query.get("token")));
             state.addProperty("remind", data.getAsJsonObject("home_sign").get("remind").getAsString());
             return ok(state);
         }
@@ -162,11 +162,11 @@ public class ApiStandInServer {
             return ok(data.get("home_float_ad"));
         }
         if ("collect/list".equals(r)) {
-            return page(collects(q.get("token")), q.get("page"));
+            return page(collects(query.get("token")), query.get("page"));
         }
         if ("collect/delete".equals(r)) {
-            List<String> ids = Arrays.asList(q.get("ids").split(","));
-            JsonArray goods = collects(q.get("token"));
+            List<String> ids = Arrays.asList(query.get("ids").split(","));
+            JsonArray goods = collects(query.get("token"));
             for (int i = goods.size() - 1; i >= 0; i--) {
                 if (ids.contains(goods.get(i).getAsJsonObject().get("id").getAsString())) {
                     goods.remove(i);
@@ -176,33 +176,33 @@ public class ApiStandInServer {
         }
         if ("personal/info".equals(r)) {
             JsonObject info = data.getAsJsonObject("personal_info").deepCopy();
-            info.addProperty("signed", signed(q.get("token")));
+            info.addProperty("signed", signed(query.get("token")));
             return ok(info);
         }
         if ("personal/modules".equals(r)) {
             return ok(data.get("personal_modules"));
         }
         if ("home/agg-class".equals(r)) {
-            JsonArray categories = data.getAsJsonObject("agg_class").getAsJsonArray(q.get("type"));
+            JsonArray categories = data.getAsJsonObject("agg_class").getAsJsonArray(query.get("type"));
             return categories == null ? fail(3, "no such type") : ok(categories);
         }
         if ("mrbj/rounds".equals(r)) {
             return ok(data.getAsJsonArray("mrbj_rounds"));
         }
         if ("mrbj/goods".equals(r)) {
-            return page(where(data.getAsJsonArray("mrbj_goods"), "round", q.get("round")), q.get("page"));
+            return page(where(data.getAsJsonArray("mrbj_goods"), "round", query.get("round")), query.get("page"));
         }
         if ("list/brand-detail-goods".equals(r)) {
-            JsonObject brand = find(data.getAsJsonArray("brands"), "brand_id", q.get("brand_id"));
+            JsonObject brand = find(data.getAsJsonArray("brands"), "brand_id", query.get("brand_id"));
             if (brand == null) {
                 return fail(3, "no such brand");
             }
-            JsonObject answer = page(brand.getAsJsonArray("goods"), q.get("page"));
-            answer.addProperty("cac_id", "brand-" + q.get("brand_id"));
+            JsonObject answer = page(brand.getAsJsonArray("goods"), query.get("page"));
+            answer.addProperty("cac_id", "brand-" + query.get("brand_id"));
             return answer;
         }
         if ("search/goods".equals(r)) {
-            String keyword = q.get("keyword").toLowerCase();
+            String keyword = query.get("keyword").toLowerCase();
             JsonObject search = data.getAsJsonObject("search");
             JsonElement matched = JsonNull.INSTANCE;
             JsonArray goods = new JsonArray();
@@ -215,12 +215,12 @@ public class ApiStandInServer {
                 for (JsonElement item : brand.getAsJsonArray("goods")) {
                     JsonObject one = item.getAsJsonObject();
                     if (one.get("title").getAsString().toLowerCase().contains(keyword)
-                            && (!"1".equals(q.get("activity")) || one.get("huodong_type").getAsInt() == 1)) {
+                            && (!"1".equals(query.get("activity")) || one.get("huodong_type").getAsInt() == 1)) {
                         goods.add(one);
                     }
                 }
             }
-            JsonObject answer = page(goods, q.get("page"));
+            JsonObject answer = page(goods, query.get("page"));
             JsonObject result = new JsonObject();
             result.add("brand", matched);
             result.add("words", search.getAsJsonObject("words").get(keyword));
@@ -233,8 +233,8 @@ public class ApiStandInServer {
             return ok(withoutGoods(data.getAsJsonArray("ddq_rounds")));
         }
         if ("ddq/goods".equals(r)) {
-            JsonObject round = find(data.getAsJsonArray("ddq_rounds"), "round_show", q.get("round"));
-            return round == null ? fail(3, "no such round") : page(round.getAsJsonArray("goods"), q.get("page"));
+            JsonObject round = find(data.getAsJsonArray("ddq_rounds"), "round_show", query.get("round"));
+            return round == null ? fail(3, "no such round") : page(round.getAsJsonArray("goods"), query.get("page"));
         }
         return fail(2, "unknown route " + r);
     }
