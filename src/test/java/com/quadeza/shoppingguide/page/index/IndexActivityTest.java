@@ -99,6 +99,9 @@ public class IndexActivityTest {
 
     @Test
     public void recreatedActivityShowsOnlyTheChosenTab() {
+        // the home tab's tabs arrive before the recreate, not while its old fragment is detached
+        ViewPager pager = tabView(0).findViewById(R.id.viewpager);
+        TestEnv.waitUntil(() -> pager.getAdapter() != null);
         select(5);
         controller.recreate();
         activity = controller.get();
